@@ -1,0 +1,5 @@
+package app.filter;
+
+public interface Filter<T> {
+    boolean matches(T element);
+}

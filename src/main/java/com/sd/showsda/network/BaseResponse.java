@@ -1,0 +1,42 @@
+package com.sd.showsda.network;
+
+import java.io.Serializable;
+
+import zb.c;
+
+/**
+ * Generic envelope pairing a string code and message with a payload whose type is chosen by T.
+ */
+public class BaseResponse<T> implements Serializable {
+    @c("code")
+    private String code;
+    @c("data")
+    private T data;
+    @c("msg")
+    private String msg;
+
+
+    public String getCode() {
+        return code;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setCode(String str) {
+        this.code = str;
+    }
+
+    public void setData(T t) {
+        this.data = t;
+    }
+
+    public void setMsg(String str) {
+        this.msg = str;
+    }
+}
