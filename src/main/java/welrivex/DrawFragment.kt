@@ -174,7 +174,7 @@ class DrawFragment : Fragment() {
    * 初始化 Draw 组件；DP SDK 未就绪时 100ms 后重试
    */
   private fun initDrawWidget() {
-    if (!MediaServiceImpl.getInstance().isDPInited) {
+    if (!MediaServiceImpl.getInstance().isDPInited()) {
       if (view != null) {
         // Retries happen only while a view exists. Once the view is gone the polling stops and the
         // widget is not created.
@@ -206,13 +206,13 @@ class DrawFragment : Fragment() {
           Log.d(AD_TAG, "TaskTiming: $position$extraInfo$isOutSite")
           // Until one show_ad_task query has answered, every page change asks again. Both success
           // and failure set completed.
-          if (!taskTiming.isCompleted()) {
+          if (!taskTiming.getCompleted()) {
             checkTask()
           } else {
             // Suspended hides both layouts. Cancelled alone leaves them as they are, so a visible
             // reward button stays on screen.
-            if (taskTiming.isSuspended() || taskTiming.isCancelled()) {
-              if (taskTiming.isSuspended()) {
+            if (taskTiming.getSuspended() || taskTiming.getCancelled()) {
+              if (taskTiming.getSuspended()) {
                 requireView().findViewById<RelativeLayout>(R.id.reward_layout).visibility =
                   View.GONE
                 requireView().findViewById<RelativeLayout>(R.id.reward_progress_layout).visibility =

@@ -39,58 +39,58 @@ public final class LayoutViewpager2ItemBinding implements ViewBinding {
   public final ImageView idVideo;
 
   @NonNull
-  public final LinearLayout ivCollect;
+  public final LinearLayout collectLayout;
 
   @NonNull
-  public final ImageView ivCollectImg;
+  public final ImageView collectImg;
 
   @NonNull
-  public final TextView ivCollectText;
+  public final TextView collectText;
 
   @NonNull
-  public final LinearLayout ivHeader;
+  public final LinearLayout headerLayout;
 
   @NonNull
-  public final ImageView ivHeaderImg;
+  public final ImageView headerImg;
 
   @NonNull
-  public final LinearLayout ivLike;
+  public final LinearLayout likeLayout;
 
   @NonNull
-  public final ImageView ivLikeImg;
+  public final ImageView likeImg;
 
   @NonNull
-  public final TextView ivLikeText;
+  public final TextView likeText;
 
   @NonNull
-  public final LinearLayout ivShare;
+  public final LinearLayout shareLayout;
 
   @NonNull
-  public final LinearLayout llViewpagerDown;
+  public final LinearLayout downLayout;
 
   @NonNull
-  public final LinearLayout llViewpagerPay;
+  public final LinearLayout payLayout;
 
   @NonNull
   public final GridView smallWidget;
 
   @NonNull
-  public final TextView tvAuthor;
+  public final TextView authorView;
 
   @NonNull
-  public final LinearLayout tvBanner;
+  public final LinearLayout bannerLayout;
 
   @NonNull
-  public final TextView tvContent;
+  public final TextView contentView;
 
   @NonNull
-  public final TextView tvDate;
+  public final TextView dateView;
 
   @NonNull
-  public final TextView tvTime;
+  public final TextView timeView;
 
   @NonNull
-  public final VideoPlay videoItemPlayer;
+  public final VideoPlay videoPlayer;
 
   /**
    * Arguments are positional and many share a type. Swapping two TextViews or two LinearLayouts
@@ -111,24 +111,24 @@ public final class LayoutViewpager2ItemBinding implements ViewBinding {
     this.appLinkIcon = appLinkIcon;
     this.appLinkName = appLinkName;
     this.idVideo = idVideo;
-    this.ivCollect = ivCollect;
-    this.ivCollectImg = ivCollectImg;
-    this.ivCollectText = ivCollectText;
-    this.ivHeader = ivHeader;
-    this.ivHeaderImg = ivHeaderImg;
-    this.ivLike = ivLike;
-    this.ivLikeImg = ivLikeImg;
-    this.ivLikeText = ivLikeText;
-    this.ivShare = ivShare;
-    this.llViewpagerDown = llViewpagerDown;
-    this.llViewpagerPay = llViewpagerPay;
+    this.collectLayout = ivCollect;
+    this.collectImg = ivCollectImg;
+    this.collectText = ivCollectText;
+    this.headerLayout = ivHeader;
+    this.headerImg = ivHeaderImg;
+    this.likeLayout = ivLike;
+    this.likeImg = ivLikeImg;
+    this.likeText = ivLikeText;
+    this.shareLayout = ivShare;
+    this.downLayout = llViewpagerDown;
+    this.payLayout = llViewpagerPay;
     this.smallWidget = smallWidget;
-    this.tvAuthor = tvAuthor;
-    this.tvBanner = tvBanner;
-    this.tvContent = tvContent;
-    this.tvDate = tvDate;
-    this.tvTime = tvTime;
-    this.videoItemPlayer = videoItemPlayer;
+    this.authorView = tvAuthor;
+    this.bannerLayout = tvBanner;
+    this.contentView = tvContent;
+    this.dateView = tvDate;
+    this.timeView = tvTime;
+    this.videoPlayer = videoItemPlayer;
   }
 
   @Override

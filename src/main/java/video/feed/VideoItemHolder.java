@@ -16,8 +16,11 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
 import com.sd.showsda.R;
 import com.sd.showsda.entity.AppLinkFeignRes;
@@ -39,10 +42,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import app.databinding.LayoutViewpager2ItemBinding;
 import app.lockscreen.ScreenLockWidgetAdapter;
 
-import d4.u0_2;
-
-import d5.f;
-
 import data.DataManager;
 
 import util.Navigator;
@@ -53,11 +52,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+
 import nf.e_2;
 
-import ti.c;
-
-import wi.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds one feed page that shows either a video or an image, plus a live clock, an app link bar
@@ -78,7 +78,7 @@ public class VideoItemHolder extends BaseRecyclerHolder {
   final Handler handler = new Handler();
   private LayoutViewpager2ItemBinding binding;
 
-  c subscription = null;
+  Disposable subscription = null;
 
   public VideoPlay getVideoPlayer(){
    return  binding.videoPlayer;
@@ -191,7 +191,7 @@ public class VideoItemHolder extends BaseRecyclerHolder {
     playUrl =info.getDownloadUrl();
     // When this check on the download URL holds, playUrl falls back to the video URL for videos or
     // the image URL for images. The share popup receives playUrl.
-    if (u0_2.g(playUrl)){
+    if (TextUtils.isEmpty(playUrl)){
       if (isVideo){
         playUrl =videoUrl;
       }else{
@@ -208,13 +208,13 @@ public class VideoItemHolder extends BaseRecyclerHolder {
     // This is reset on every bind because the holder is reused, so each bound item can post its
     // buffered event once.
     hasReportedBuffer=false;
-    Log.i("链接数据",gson.y(appLink));
+    Log.i("链接数据",gson.toJson(appLink));
     // 锁屏配置
     binding.smallWidget.setVisibility(View.GONE);
     // Only the first position subscribes to the lock-screen widgets. The predicate drops null and
     // empty lists, so the widget row stays hidden until a non-empty list arrives.
     if (position==0){
-      subscription = PlayService.widgetsSubject.f2(list -> list != null && ! list.isEmpty()).Y5(1).C5(new g<List<ScreenLockModuleInfoDTO>>() {
+      subscription = PlayService.widgetsSubject.filter(list -> list != null && ! list.isEmpty()).take(1).subscribe(new Consumer<List<ScreenLockModuleInfoDTO>>() {
         @Override
         public void accept(List<ScreenLockModuleInfoDTO> screenLockModuleInfoList) throws Exception {
           binding.smallWidget.setAdapter(new ScreenLockWidgetAdapter(context, screenLockModuleInfoList));
@@ -229,7 +229,7 @@ public class VideoItemHolder extends BaseRecyclerHolder {
       binding.shareLayout.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          new DownLoadTipPopwindow(context,playUrl, isVideo).H1();
+          new DownLoadTipPopwindow(context,playUrl, isVideo).showPopupWindow();
         }
       });
     }
@@ -262,7 +262,7 @@ public class VideoItemHolder extends BaseRecyclerHolder {
     });
 
     if (appLink != null) {
-        com.bumptech.glide.a_2.D(context).q(appLink.getAppLinkPic()).K1(binding.appLinkIcon);
+        Glide.with(context).load(appLink.getAppLinkPic()).into(binding.appLinkIcon);
         binding.appLinkName.setText(appLink.getProductName());
         String linkJumpType = appLink.getLinkJumpType();
         // Mini program and page links always get the "open now" label. App links get it only when
@@ -296,7 +296,7 @@ public class VideoItemHolder extends BaseRecyclerHolder {
       binding.payLayout.setVisibility(View.GONE);
 
       binding.downLayout.setVisibility(View.GONE);
-      com.bumptech.glide.a_2.D(context).q(info.getVideoCover()).K1(videoCoverView);
+      Glide.with(context).load(info.getVideoCover()).into(videoCoverView);
       binding.contentView.setText(content.trim());
       Map<String, String> hh = new HashMap<>();
       hh.put("ee", "33");
@@ -335,7 +335,7 @@ public class VideoItemHolder extends BaseRecyclerHolder {
               if (isCache || buffterPoint >= 90) {
                 if (!hasReportedBuffer) {
                   hasReportedBuffer = true;
-                  zn.c.f().o(new EventModel(videoUrl, 1));
+                  EventBus.getDefault().post(new EventModel(videoUrl, 1));
                 }
               }
 
@@ -358,20 +358,20 @@ public class VideoItemHolder extends BaseRecyclerHolder {
 
       binding.idVideo.setScaleType(ImageView.ScaleType.CENTER_CROP);
       binding.videoPlayer.setVisibility(View.GONE);
-      com.bumptech.glide.a_2.D(context)
-        .q(info.getImgPicUrl()).M1(new f<Drawable>() {
+      Glide.with(context)
+        .load(info.getImgPicUrl()).listener(new RequestListener<Drawable>() {
 
           @Override
-          public boolean a(@Nullable GlideException e, Object model, e5.p<Drawable> target, boolean isFirstResource) {
+          public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             Log.e("glidefail", e.getMessage());
             return false;
           }
 
           @Override
-          public boolean b(Drawable resource, Object model, e5.p<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+          public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             return false;
           }
-        }).K1(binding.idVideo);
+        }).into(binding.idVideo);
       binding.payLayout.setVisibility(View.GONE);
 
       if(appLink!=null){
@@ -414,7 +414,7 @@ public class VideoItemHolder extends BaseRecyclerHolder {
           }
 
           if (!dataManager.isLoggedIn()){
-            zn.c.f().o( new ShowEnterAppEvent("此操作需要登录，请进入应用内部进行登录操作。"));
+            EventBus.getDefault().post( new ShowEnterAppEvent("此操作需要登录，请进入应用内部进行登录操作。"));
             return;
           }
 
@@ -440,7 +440,7 @@ public class VideoItemHolder extends BaseRecyclerHolder {
             info.getRsBrowsingV2SimplifyRedisDTO().setLikeCount((likeCount+1));
           }
 
-          dataManager.toggleMark(rsLaunchId).C5(new g<Boolean>() {
+          dataManager.toggleMark(rsLaunchId).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
               Log.e("lock2 aBoolean2", aBoolean.toString() );
@@ -454,7 +454,7 @@ public class VideoItemHolder extends BaseRecyclerHolder {
                   binding.likeText.setText(""+(likeCount));
                   info.getRsBrowsingV2SimplifyRedisDTO().setLikeCount((likeCount));
                 }
-                ToastUtils.V("操作失败，请稍后重试");
+                ToastUtils.showShort("操作失败，请稍后重试");
               }
               likeBusy = false;
             }
@@ -484,7 +484,7 @@ public class VideoItemHolder extends BaseRecyclerHolder {
           }
 
           if (!dataManager.isLoggedIn()){
-            zn.c.f().o( new ShowEnterAppEvent("此操作需要登录，请进入应用内部进行登录操作。"));
+            EventBus.getDefault().post( new ShowEnterAppEvent("此操作需要登录，请进入应用内部进行登录操作。"));
             return;
           }
 
@@ -510,7 +510,7 @@ public class VideoItemHolder extends BaseRecyclerHolder {
             info.getRsBrowsingV2SimplifyRedisDTO().setCollectCount((collectCount+1));
           }
 
-          dataManager.toggleCollect(rsLaunchId).C5(new g<Boolean>() {
+          dataManager.toggleCollect(rsLaunchId).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
               Log.e("lock2 aBoolean2", aBoolean.toString() );
@@ -524,7 +524,7 @@ public class VideoItemHolder extends BaseRecyclerHolder {
                   binding.collectText.setText(""+(collectCount));
                   info.getRsBrowsingV2SimplifyRedisDTO().setCollectCount((collectCount));
                 }
-                ToastUtils.V("操作失败，请稍后重试");
+                ToastUtils.showShort("操作失败，请稍后重试");
               }
               collectBusy = false;
             }
@@ -540,7 +540,7 @@ public class VideoItemHolder extends BaseRecyclerHolder {
       if(creatorInfoWithFocusDTO!=null){
         binding.headerLayout.setVisibility(View.VISIBLE);
         Log.e("lockv2 head",creatorInfoWithFocusDTO.getEnterpriseHead()+"" );
-        com.bumptech.glide.a_2.D(context).q(creatorInfoWithFocusDTO.getEnterpriseHead()).k1(new util.CircleBorderTransform(2,Color.parseColor("#ffffff"))).K1(binding.headerImg);
+        Glide.with(context).load(creatorInfoWithFocusDTO.getEnterpriseHead()).transform(new util.CircleBorderTransform(2,Color.parseColor("#ffffff"))).into(binding.headerImg);
 
         binding.headerLayout.setOnClickListener(new View.OnClickListener() {
           @Override
@@ -566,7 +566,7 @@ public class VideoItemHolder extends BaseRecyclerHolder {
     Map<String, Object> param =new HashMap<String, Object>();
     param.put("creatorInfoId",creatorInfoWithFocusDTO.getCreatorInfoId());
     param.put("creatorUnionId",creatorInfoWithFocusDTO.getCreatorUnionId());
-    zn.c.f().o(new ShowEnterAppEvent("",new router.Event("/cr-personal-page",param)));
+    EventBus.getDefault().post(new ShowEnterAppEvent("",new me.Event("/cr-personal-page",param)));
   }
 
 
@@ -613,7 +613,7 @@ public class VideoItemHolder extends BaseRecyclerHolder {
       Log.i("gsyVideoOptionBuilder", "onStartPrepared "+position+" "+videoUrl);
       // EventModel type 2 marks the start of preparation for this URL. Type 1 is posted later from
       // the progress listener.
-      zn.c.f().o(new EventModel(videoUrl, 2));
+      EventBus.getDefault().post(new EventModel(videoUrl, 2));
 
       holder.binding.payLayout.setVisibility(View.GONE);
       holder.binding.downLayout.setVisibility(View.GONE);

@@ -3,71 +3,71 @@ package com.sd.showsda.entity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-import zb.c;
+import com.google.gson.annotations.SerializedName;
 
 public class RsPoolCenterFeignRes implements Serializable {
 
-    @c("abridgeCdnLink")
+    @SerializedName("abridgeCdnLink")
     private String abridgeCdnLink;
-    @c("appLink")
+    @SerializedName("appLink")
     private AppLinkFeignRes appLink;
-    @c("cdnLink")
+    @SerializedName("cdnLink")
     private String cdnLink;
-    @c("cityCode")
+    @SerializedName("cityCode")
     private String cityCode;
     /**
      * BigDecimal equals also compares scale, so 0.5 and 0.50 are unequal. Use compareTo when
      * comparing values.
      */
-    @c("completionRate")
+    @SerializedName("completionRate")
     private BigDecimal completionRate;
-    @c("content")
+    @SerializedName("content")
     private String content;
-    @c("currentExposure")
+    @SerializedName("currentExposure")
     private Integer currentExposure;
-    @c("districtCode")
+    @SerializedName("districtCode")
     private String districtCode;
-    @c("estimateExposure")
+    @SerializedName("estimateExposure")
     private Integer estimateExposure;
 
     private Object expectUnderTime;
-    @c("flowPoolTypeEnum")
+    @SerializedName("flowPoolTypeEnum")
     private String flowPoolTypeEnum;
-    @c("mediaTypeEnum")
+    @SerializedName("mediaTypeEnum")
     private String mediaTypeEnum;
     /**
      * The array setters and getters store and return the same reference. Changes made to an array
      * obtained from a getter show up in this object.
      */
-    @c("nameCode")
+    @SerializedName("nameCode")
     private String[] nameCode;
-    @c("originalLink")
+    @SerializedName("originalLink")
     private String originalLink;
-    @c("provinceCode")
+    @SerializedName("provinceCode")
     private String provinceCode;
-    @c("ratio")
+    @SerializedName("ratio")
     private BigDecimal ratio;
-    @c("rewardTypeEnum")
+    @SerializedName("rewardTypeEnum")
     private String rewardTypeEnum;
     /**
      * The boxed Integer fields are null when unset. Passing one straight to an int parameter, such
      * as ShortVideoInfo.setRsLaunchId(int), unboxes it and throws NullPointerException on null.
      */
-    @c("rsLaunchId")
+    @SerializedName("rsLaunchId")
     private Integer rsLaunchId;
-    @c("rsLibraryId")
+    @SerializedName("rsLibraryId")
     private String rsLibraryId;
-    @c("rsTypeId")
+    @SerializedName("rsTypeId")
     private Integer rsTypeId;
-    @c("rsTypeName")
+    @SerializedName("rsTypeName")
     private String rsTypeName;
-    @c("seq")
+    @SerializedName("seq")
     private Integer seq;
-    @c("tagName")
+    @SerializedName("tagName")
     private String[] tagName;
-    @c("title")
+    @SerializedName("title")
     private String title;
-    @c("townCode")
+    @SerializedName("townCode")
     private String townCode;
 
     public String getAbridgeCdnLink() {

@@ -2,11 +2,11 @@ package com.sd.showsda.entity;
 
 import java.util.List;
 
-import zb.c;
+import com.google.gson.annotations.SerializedName;
 
 public class TopBean {
 
-    @c("topPool")
+    @SerializedName("topPool")
     private List<RsPoolCenterFeignRes> topPool;
 
     /**

@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import databinding.LockBinding;
 
 import com.arialyy.annotations.Download;
+import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.sd.showsda.base.BaseSwipeFinishActivity;
 import com.sd.showsda.binder.FlutterService;
@@ -88,12 +89,12 @@ public class LockActivity extends BaseSwipeFinishActivity
 
     @Override
     public void setIndicatorVisible(boolean show) {
-        binding.indicatorView.setVisibility(show ? View.GONE : View.VISIBLE);
+        binding.indicatorView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void setNavVisible(boolean show) {
-        binding.navView.setVisibility(show ? View.GONE : View.VISIBLE);
+        binding.navView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -143,6 +144,8 @@ public class LockActivity extends BaseSwipeFinishActivity
         // The sticky LockDataEvent is delivered during register, so getList can call
         // presenter.loadData before register returns. Keep this after the presenter is attached.
         EventBus.getDefault().register(this);
+        // Aria reaches the @Download handlers through LockActivity$$DownloadListenerProxy.
+        Aria.download(this).register();
         presenter.hasPendingTask();
             presenter.startLoading();
         if (shouldFinish) finish();
@@ -318,6 +321,7 @@ public class LockActivity extends BaseSwipeFinishActivity
     protected void onDestroy() {
         // Unregister first so no handler runs during teardown.
         EventBus.getDefault().unregister(this);
+        Aria.download(this).unRegister();
         if (binding.navView.getVisibility() == View.VISIBLE && wasPlaying) {
             presenter.releaseAll();
         }
@@ -334,8 +338,8 @@ public class LockActivity extends BaseSwipeFinishActivity
         super.onStop();
         lastActiveTime = System.currentTimeMillis();
         // popup is null until showEnterApp has run once.
-        if (popup != null && popup.M()) {
-            popup.g();
+        if (popup != null && popup.isShowing()) {
+            popup.dismiss();
         }
         stopped = true;
         presenter.pauseAll();
@@ -389,7 +393,7 @@ public class LockActivity extends BaseSwipeFinishActivity
                 lastActiveTime = System.currentTimeMillis();
             }
         });
-        popup.H1();
+        popup.showPopupWindow();
     }
 
     /**

@@ -2,17 +2,17 @@ package com.sd.showsda.network;
 
 import java.io.Serializable;
 
-import zb.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generic envelope pairing a string code and message with a payload whose type is chosen by T.
  */
 public class BaseResponse<T> implements Serializable {
-    @c("code")
+    @SerializedName("code")
     private String code;
-    @c("data")
+    @SerializedName("data")
     private T data;
-    @c("msg")
+    @SerializedName("msg")
     private String msg;
 
 

@@ -5,9 +5,12 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 import com.google.gson.TypeAdapter;
 
-import gi.b;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.bind.util.ISO8601Utils;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
-import ho.c;
+import io.gsonfire.GsonFireBuilder;
 
 import java.io.IOException;
 import java.sql.Date;
@@ -20,8 +23,7 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.OffsetDateTime;
 import org.threeten.bp.ZoneOffset;
-
-import yb.h;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Holds one Gson with adapters for java.util.Date, java.sql.Date, OffsetDateTime and LocalDate.
@@ -29,7 +31,7 @@ import yb.h;
  */
 public class JSON {
     public static GsonBuilder createGson() {
-        return new b().c();
+        return new GsonFireBuilder().createGsonBuilder();
     }
 
     public static class DateTypeAdapter extends TypeAdapter<java.util.Date> {
@@ -47,32 +49,32 @@ public class JSON {
         }
 
         @Override
-        public void write(fc.c out, java.util.Date date) throws IOException {
-            // With no DateFormat set, both writing and reading go through cc.a_2 instead.
+        public void write(JsonWriter out, java.util.Date date) throws IOException {
+            // With no DateFormat set, both writing and reading go through ISO8601Utils instead.
             if (date == null) {
-                out.F();
+                out.nullValue();
             } else {
-                out.f0(dateFormat != null ? dateFormat.format(date) : cc.a_2.c(date, true));
+                out.value(dateFormat != null ? dateFormat.format(date) : ISO8601Utils.format(date, true));
             }
         }
 
         @Override
-        public java.util.Date read(fc.a_2 in) throws IOException {
+        public java.util.Date read(JsonReader in) throws IOException {
             // Unlike the SQL date adapter, this one also wraps IllegalArgumentException in
             // JsonParseException.
             try {
-                switch (in.P()) {
+                switch (in.peek()) {
                     case NULL:
-                        in.K();
+                        in.nextNull();
                         return null;
                     default:
-                        String date = in.M();
+                        String date = in.nextString();
                         try {
                             if (dateFormat != null) {
                                 return dateFormat.parse(date);
                             }
                             // Parsing starts at index 0 of the string.
-                            return cc.a_2.g(date, new ParsePosition(0));
+                            return ISO8601Utils.parse(date, new ParsePosition(0));
                         } catch (ParseException e) {
                             throw new JsonParseException(e);
                         }
@@ -98,23 +100,23 @@ public class JSON {
         }
 
         @Override
-        public void write(fc.c out, Date date) throws IOException {
+        public void write(JsonWriter out, Date date) throws IOException {
             if (date == null) {
-                out.F();
+                out.nullValue();
             } else {
                 // With no format, java.sql.Date.toString() gives the yyyy-mm-dd form.
-                out.f0(dateFormat != null ? dateFormat.format(date) : date.toString());
+                out.value(dateFormat != null ? dateFormat.format(date) : date.toString());
             }
         }
 
         @Override
-        public Date read(fc.a_2 in) throws IOException {
-            switch (in.P()) {
+        public Date read(JsonReader in) throws IOException {
+            switch (in.peek()) {
                 case NULL:
-                    in.K();
+                    in.nextNull();
                     return null;
                 default:
-                    String date = in.M();
+                    String date = in.nextString();
                     try {
                         if (dateFormat != null) {
                             // Converts through epoch milliseconds because DateFormat yields a
@@ -123,7 +125,7 @@ public class JSON {
                         }
                         // The parse result is narrowed to java.sql.Date through its millisecond
                         // value.
-                        return new Date(cc.a_2.g(date, new ParsePosition(0)).getTime());
+                        return new Date(ISO8601Utils.parse(date, new ParsePosition(0)).getTime());
                     } catch (ParseException e) {
                         throw new JsonParseException(e);
                     }
@@ -132,37 +134,37 @@ public class JSON {
     }
 
     public static class OffsetDateTimeTypeAdapter extends TypeAdapter<OffsetDateTime> {
-        public c formatter;
+        public DateTimeFormatter formatter;
 
         public OffsetDateTimeTypeAdapter() {
-            this(c.o);
+            this(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
         }
 
-        public OffsetDateTimeTypeAdapter(c formatter) {
+        public OffsetDateTimeTypeAdapter(DateTimeFormatter formatter) {
             this.formatter = formatter;
         }
 
-        public void setFormatter(c formatter) {
+        public void setFormatter(DateTimeFormatter formatter) {
             this.formatter = formatter;
         }
 
         @Override
-        public void write(fc.c out, OffsetDateTime date) throws IOException {
+        public void write(JsonWriter out, OffsetDateTime date) throws IOException {
             if (date == null) {
-                out.F();
+                out.nullValue();
             } else {
-                out.f0(formatter.d(date));
+                out.value(formatter.format(date));
             }
         }
 
         @Override
-        public OffsetDateTime read(fc.a_2 in) throws IOException {
-            switch (in.P()) {
+        public OffsetDateTime read(JsonReader in) throws IOException {
+            switch (in.peek()) {
                 case NULL:
-                    in.K();
+                    in.nextNull();
                     return null;
                 default:
-                    String date = in.M();
+                    String date = in.nextString();
                     // Turn a trailing "+0000" offset into "Z"
                     if (date.endsWith("+0000")) {
                         // Only the colon-less "+0000" suffix is rewritten. For example,
@@ -188,12 +190,12 @@ public class JSON {
      * Throws IllegalArgumentException naming the field when the lookup for discriminatorField
      * yields null.
      */
-    public static String getDiscriminatorValue(h readElement, String discriminatorField) {
-        h fieldValue = readElement.A().Z(discriminatorField);
+    public static String getDiscriminatorValue(JsonElement readElement, String discriminatorField) {
+        JsonElement fieldValue = readElement.getAsJsonObject().get(discriminatorField);
         if (fieldValue == null) {
             throw new IllegalArgumentException("missing discriminator field: <" + discriminatorField + ">");
         }
-        return fieldValue.F();
+        return fieldValue.getAsString();
     }
 
     /**
@@ -213,37 +215,37 @@ public class JSON {
      * the constructor does.
      */
     public class LocalDateTypeAdapter extends TypeAdapter<LocalDate> {
-        public c formatter;
+        public DateTimeFormatter formatter;
 
         public LocalDateTypeAdapter() {
-            this(c.h);
+            this(DateTimeFormatter.ISO_LOCAL_DATE);
         }
 
-        public LocalDateTypeAdapter(c formatter) {
+        public LocalDateTypeAdapter(DateTimeFormatter formatter) {
             this.formatter = formatter;
         }
 
-        public void setFormatter(c formatter) {
+        public void setFormatter(DateTimeFormatter formatter) {
             this.formatter = formatter;
         }
 
         @Override
-        public void write(fc.c out, LocalDate date) throws IOException {
+        public void write(JsonWriter out, LocalDate date) throws IOException {
             if (date == null) {
-                out.F();
+                out.nullValue();
             } else {
-                out.f0(formatter.d(date));
+                out.value(formatter.format(date));
             }
         }
 
         @Override
-        public LocalDate read(fc.a_2 in) throws IOException {
-            switch (in.P()) {
+        public LocalDate read(JsonReader in) throws IOException {
+            switch (in.peek()) {
                 case NULL:
-                    in.K();
+                    in.nextNull();
                     return null;
                 default:
-                    String date = in.M();
+                    String date = in.nextString();
                     // A parse failure propagates as DateTimeParseException and is not wrapped.
                     return LocalDate.parse(date, formatter);
             }
@@ -286,7 +288,7 @@ public class JSON {
 
     /**
      * The adapter instance is shared with the built Gson, so the change applies at once. Passing
-     * null restores the cc.a_2 fallback.
+     * null restores the ISO8601Utils fallback.
      */
     public JSON setDateFormat(DateFormat dateFormat) {
         dateTypeAdapter.setDateFormat(dateFormat);
@@ -298,12 +300,12 @@ public class JSON {
         return this;
     }
 
-    public JSON setOffsetDateTimeConverter(c piDateTimeFormatter) {
+    public JSON setOffsetDateTimeConverter(DateTimeFormatter piDateTimeFormatter) {
         offsetDateTimeTypeAdapter.setFormatter(piDateTimeFormatter);
         return this;
     }
 
-    public JSON setLocalDateConverter(c piDateTimeFormatter) {
+    public JSON setLocalDateConverter(DateTimeFormatter piDateTimeFormatter) {
         localDateTypeAdapter.setFormatter(piDateTimeFormatter);
         return this;
     }

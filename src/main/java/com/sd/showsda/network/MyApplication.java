@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import androidx.multidex.MultiDex;
 
+import com.alralin.common.utility.BaseApplication;
 import com.google.gson.Gson;
 import com.sd.showsda.entity.WatchHistoryBean;
 import com.sd.showsda.mainview.MainActivity;
@@ -23,7 +24,7 @@ import data.DataManager;
 
 import device.DeviceIdUtil;
 
-import ec.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -44,7 +45,7 @@ import util.DateUtil;
  * Static state is filled in onCreate. Static helpers that reach getPreferences() throw
  * NullPointerException until context is set there.
  */
-public class MyApplication extends Application {
+public class MyApplication extends BaseApplication {
 
     public static Context context;
     public static MyApplication instance;
@@ -87,7 +88,7 @@ public class MyApplication extends Application {
         if (TextUtils.isEmpty(data)) {
             return new ArrayList<>();
         } else {
-            Type type = new a_2<ArrayList<WatchHistoryBean>>() {
+            Type type = new TypeToken<ArrayList<WatchHistoryBean>>() {
             }.getType();
             List<WatchHistoryBean> list = gson.fromJson(data, type);
             return list;
@@ -119,7 +120,7 @@ public class MyApplication extends Application {
     public static void restoreWatchHistory(String data) {
         if (!TextUtils.isEmpty(data)) {
             List<WatchHistoryBean> watchHistory = getWatchHistory();
-            Type type = new a_2<ArrayList<WatchHistoryBean>>() {
+            Type type = new TypeToken<ArrayList<WatchHistoryBean>>() {
             }.getType();
             List<WatchHistoryBean> history = gson.fromJson(data, type);
             watchHistory.addAll(history);

@@ -8,18 +8,19 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.stfalcon.chatkit.messages.b;
 
 import java.util.Date;
 
-import ui.base.a_2;
+import ui.base.ImageLoader;
 
 public abstract class DemoMessagesActivity extends AppCompatActivity {
 
     public static final int TOTAL_MESSAGES_COUNT = 100;
 
     public final String userId = "1";
-    public a_2 imageLoader;
+    public ImageLoader imageLoader;
     public b<te.b> messagesAdapter;
 
 
@@ -42,12 +43,12 @@ public abstract class DemoMessagesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.context = this;
 
-        imageLoader = new a_2() {
+        imageLoader = new ImageLoader() {
             @Override
-            public void a(ImageView imageView, @Nullable String url, @Nullable Object payload) {
-                com.bumptech.glide.a_2.D(context)
-                        .q(url)
-                        .K1(imageView);
+            public void load(ImageView imageView, @Nullable String url, @Nullable Object payload) {
+                Glide.with(context)
+                        .load(url)
+                        .into(imageView);
             }
         };
     }

@@ -9,22 +9,27 @@ import android.widget.ImageView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.sd.showsda.R;
 import com.sd.showsda.lockview.LockActivity;
+import com.sd.showsda.network.MyApplication;
 import com.stfalcon.chatkit.messages.MessageInput;
 import com.stfalcon.chatkit.messages.MessagesList;
 
-import in.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
-import oi.z_2;
-
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.internal.sse.RealEventSource;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
 
-import pm.s_2;
-
-import sj.e_2;
+import prefs.PrefKeys;
 
 import te.b;
 import te.c;
@@ -34,8 +39,8 @@ public class LockChatActivity extends DemoMessagesActivity
     public MessagesList messagesList;
     public c botAuthor = new c("0", "达达助手", "https://cdn.example/image/ic_bot.png", true);
     public c userAuthor = new c("1", "我", "https://cdn.example/image/ic_logo.png", true);
-    public ti.c disposable;
-    public e_2<Boolean> replySubject;
+    public Disposable disposable;
+    public PublishSubject<Boolean> replySubject;
     public b replyMessage;
     public Boolean replying = false;
     public String conversationId = "";
@@ -56,15 +61,15 @@ public class LockChatActivity extends DemoMessagesActivity
                 .readTimeout(10, TimeUnit.MINUTES)
                 .build();
 
-        s_2.a_2 httpUrlStrBuilder = s_2.J("http://203.0.113.1:8080/chat/stream").H();
+        HttpUrl.Builder httpUrlStrBuilder = HttpUrl.parse(MyApplication.getString2(PrefKeys.CHAT_SERVER_URL, "http://203.0.113.1:8080/chat/stream")).newBuilder();
         // 设置查询参数
-        httpUrlStrBuilder.g("text", text);
-        httpUrlStrBuilder.g("useParent", "true");
+        httpUrlStrBuilder.addQueryParameter("text", text);
+        httpUrlStrBuilder.addQueryParameter("useParent", "true");
         if (!conversationId.isEmpty()) {
-            httpUrlStrBuilder.g("conversationId", conversationId);
+            httpUrlStrBuilder.addQueryParameter("conversationId", conversationId);
         }
         // 获取最终的 URL 字符串
-        String finalUrl = httpUrlStrBuilder.h().toString();
+        String finalUrl = httpUrlStrBuilder.build().toString();
         // 创建 Request 对象
         Request request = new Request.Builder()
                 .url(finalUrl)
@@ -72,21 +77,21 @@ public class LockChatActivity extends DemoMessagesActivity
                 .get()
                 .build();
 
-        in.b httpEventSourceEventHandler = new in.b() {
+        EventSourceListener httpEventSourceEventHandler = new EventSourceListener() {
             @Override
-            public void d(a_2 messageEvent, Response response) {
+            public void onOpen(EventSource messageEvent, Response response) {
                 Log.e("reply stream", "onOpen: ");
             }
 
             @Override
-            public void b(a_2 messageEvent, String id, String event, String data) {
+            public void onEvent(EventSource messageEvent, String id, String event, String data) {
                 Log.e("reply stream", "onEvent: " + event + "," + data);
                 // The "parentMessageId" event carries the id used to continue the conversation
                 if (event != null && event.equals("parentMessageId")) {
                     conversationId = data;
                 } else {
                     runOnUiThread(() -> {
-                        if (!replySubject.h8()) {
+                        if (!replySubject.hasComplete()) {
                             replySubject.onNext(true);
                             replySubject.onComplete();
                         }
@@ -97,15 +102,15 @@ public class LockChatActivity extends DemoMessagesActivity
             }
 
             @Override
-            public void a(a_2 messageEvent) {
+            public void onClosed(EventSource messageEvent) {
                 Log.e("reply stream", "onClosed: ");
                 replying = false;
             }
 
             @Override
-            public void c(a_2 messageEvent, Throwable t, Response response) {
+            public void onFailure(EventSource messageEvent, Throwable t, Response response) {
                 try {
-                    if (!replySubject.h8()) {
+                    if (!replySubject.hasComplete()) {
                         replySubject.onNext(true);
                         replySubject.onComplete();
                     }
@@ -124,7 +129,7 @@ public class LockChatActivity extends DemoMessagesActivity
             }
         };
 
-        new en.a_2(request, httpEventSourceEventHandler).c(okHttpClient);
+        new RealEventSource(request, httpEventSourceEventHandler).connect(okHttpClient);
 
     }
 
@@ -138,15 +143,15 @@ public class LockChatActivity extends DemoMessagesActivity
 
     public final void requestReply(String prompt) {
         Log.e("chatreply", "reply: ");
-        replySubject = e_2.m8();
+        replySubject = PublishSubject.create();
         replyMessage = new b(se.b.e(), botAuthor, "思考中" + "...");
         messagesAdapter.e(
                 replyMessage, true);
-        disposable = z_2.e3(500, TimeUnit.MILLISECONDS)
-                .H5(rj.b.d())
-                .Z3(ri.a_2.b())
-                .k6(replySubject)
-                .C5(tick -> {
+        disposable = Observable.interval(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .takeUntil(replySubject)
+                .subscribe(tick -> {
                     updateReplyText("思考中", tick);
                 });
         streamReply(prompt);
@@ -186,7 +191,7 @@ public class LockChatActivity extends DemoMessagesActivity
     @Override
     public boolean i0(CharSequence input) {
         if (replying) {
-            ToastUtils.V("正在回答，请稍等");
+            ToastUtils.showShort("正在回答，请稍等");
             return false;
         }
         replying = true;

@@ -11,8 +11,9 @@ import androidx.fragment.app.FragmentActivity
 import com.sd.showsda.R
 import com.sd.showsda.mainview.MainActivity
 import com.sd.showsda.alralin.business.media.MediaServiceImpl
-import kotlinx.android.synthetic.main.main_activity_home.*
+import app.databinding.MainActivityHomeBinding
 import me.Event
+import org.greenrobot.eventbus.EventBus
 import we.FragmentListPagerAdapter
 
 class HomeActivity : FragmentActivity() {
@@ -53,23 +54,24 @@ class HomeActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.main_activity_home)
+        val binding = MainActivityHomeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         val fragments = createFragments()
-        vp.adapter = FragmentListPagerAdapter(fragments, supportFragmentManager)
+        binding.vp.adapter = FragmentListPagerAdapter(fragments, supportFragmentManager)
         // Keeps every page alive so switching tabs never rebuilds a fragment.
-        vp.offscreenPageLimit = fragments.size
+        binding.vp.offscreenPageLimit = fragments.size
         // consume every touch so the pager cannot be swiped
-        vp.setOnTouchListener { _, _ ->
+        binding.vp.setOnTouchListener { _, _ ->
             true
         }
-        left_button.setOnClickListener { }
+        binding.firstButton.setOnClickListener { }
         // Both buttons post an event, then open MainActivity.
-        right_button.setOnClickListener {
-            zn.c.f().o(Event("user", HashMap()))
+        binding.thridButton.setOnClickListener {
+            EventBus.getDefault().post(Event("user", HashMap()))
             startActivity(Intent(this, MainActivity::class.java))
         }
-        center_button.setOnClickListener {
-            zn.c.f().o(Event("center", HashMap()))
+        binding.secondButton.setOnClickListener {
+            EventBus.getDefault().post(Event("center", HashMap()))
             startActivity(Intent(this, MainActivity::class.java))
         }
 

@@ -19,7 +19,7 @@ class MediaServiceImpl: IMediaService {
      * Returns a new fragment on every call.
      */
     override fun getDrawFragment(): Fragment {
-        return DrawFragment.factory.create()
+        return DrawFragment.createFragment()
     }
 
     override fun isDPInited(): Boolean {

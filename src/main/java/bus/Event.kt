@@ -1,0 +1,4 @@
+package bus
+
+/** An event of the app's in-process bus ([EventBus]). */
+interface Event

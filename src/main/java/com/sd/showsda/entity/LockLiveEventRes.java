@@ -1,0 +1,5 @@
+package com.sd.showsda.entity;
+
+/** A live LockActivity's answer to LockLiveEvent. */
+public class LockLiveEventRes {
+}

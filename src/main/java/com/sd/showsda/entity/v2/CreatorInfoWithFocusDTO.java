@@ -1,0 +1,34 @@
+package com.sd.showsda.entity.v2;
+
+import java.io.Serializable;
+
+/** The creator of a feed item: avatar and ids. */
+public class CreatorInfoWithFocusDTO implements Serializable {
+    private String enterpriseHead;
+    private Integer creatorInfoId;
+    private Integer creatorUnionId;
+
+    public String getEnterpriseHead() {
+        return enterpriseHead;
+    }
+
+    public void setEnterpriseHead(String enterpriseHead) {
+        this.enterpriseHead = enterpriseHead;
+    }
+
+    public Integer getCreatorInfoId() {
+        return creatorInfoId;
+    }
+
+    public void setCreatorInfoId(Integer creatorInfoId) {
+        this.creatorInfoId = creatorInfoId;
+    }
+
+    public Integer getCreatorUnionId() {
+        return creatorUnionId;
+    }
+
+    public void setCreatorUnionId(Integer creatorUnionId) {
+        this.creatorUnionId = creatorUnionId;
+    }
+}

@@ -1,0 +1,5 @@
+package hook;
+
+/** What a hook call is about; handed to hook parameters of this type. */
+public class HookContext {
+}

@@ -1,0 +1,5 @@
+package mvp;
+
+/** A presenter of the MVP screens. */
+public interface BasePresenter {
+}

@@ -1,0 +1,5 @@
+package request;
+
+/** A request that ExceptionFilters match. */
+public class HookRequest {
+}

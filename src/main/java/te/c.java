@@ -1,0 +1,38 @@
+package te;
+
+import com.stfalcon.chatkit.commons.models.IUser;
+
+/** Author of a chat message (the bot or the user). */
+public class c implements IUser {
+
+    private final String id;
+    private final String name;
+    private final String avatar;
+    private final boolean online;
+
+    public c(String id, String name, String avatar, boolean online) {
+        this.id = id;
+        this.name = name;
+        this.avatar = avatar;
+        this.online = online;
+    }
+
+    @Override
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public boolean isOnline() {
+        return online;
+    }
+}

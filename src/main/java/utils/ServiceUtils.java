@@ -1,0 +1,21 @@
+package utils;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+public final class ServiceUtils {
+    private ServiceUtils() {
+    }
+
+    /** Whether a service of this class is running in this app. */
+    @SuppressWarnings("deprecation")
+    public static boolean isServiceRunning(Context context, Class<?> serviceClass) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (serviceClass.getName().equals(info.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,34 @@
+/* Stand-in for the chat UI library (not served here): the message holders configuration. */
+package com.stfalcon.chatkit.messages;
+
+import androidx.annotation.LayoutRes;
+
+/**
+ * Layouts of the text message holders; both must be set before the adapter creates holders.
+ * A layout needs a TextView messageText; the incoming one also an ImageView messageUserAvatar.
+ */
+public class a_2 {
+
+    private int incomingTextLayout;
+    private int outgoingTextLayout;
+
+    /** Sets the layout of incoming text messages. */
+    public a_2 y(@LayoutRes int layoutRes) {
+        this.incomingTextLayout = layoutRes;
+        return this;
+    }
+
+    /** Sets the layout of outgoing text messages. */
+    public a_2 K(@LayoutRes int layoutRes) {
+        this.outgoingTextLayout = layoutRes;
+        return this;
+    }
+
+    int getIncomingTextLayout() {
+        return incomingTextLayout;
+    }
+
+    int getOutgoingTextLayout() {
+        return outgoingTextLayout;
+    }
+}
