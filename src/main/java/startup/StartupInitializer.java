@@ -2,6 +2,7 @@ package startup;
 
 import android.app.Application;
 
+import androidx.work.Configuration;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
@@ -18,6 +19,10 @@ public final class StartupInitializer {
     }
 
     public static void init(Application application) {
+        // The manifest's start-up provider initialises WorkManager where providers run; start it here otherwise.
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(application, new Configuration.Builder().build());
+        }
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(DelayWorker.class)
                 .setInitialDelay(10, TimeUnit.SECONDS)
                 .build();
