@@ -19,8 +19,8 @@ import com.sd.showsda.video.VideoPlay;
 
 /**
  * Holds typed references to the 22 required children of layout_viewpager2_item under a
- * RelativeLayout root. ivCollect, ivHeader, ivLike, ivShare and tvBanner are LinearLayouts despite
- * their prefixes.
+ * RelativeLayout root. iv_collect, iv_header, iv_like, iv_share and tv_banner are LinearLayouts
+ * despite their prefixes.
  */
 public final class LayoutViewpager2ItemBinding implements ViewBinding {
   @NonNull
