@@ -114,8 +114,10 @@ public class LockChatActivity extends DemoMessagesActivity
                         replySubject.onNext(true);
                         replySubject.onComplete();
                     }
-                    replyMessage.j("发生未知异常，请稍后重试");
-                    messagesAdapter.update(replyMessage);
+                    runOnUiThread(() -> {
+                        replyMessage.j("发生未知异常，请稍后重试");
+                        messagesAdapter.update(replyMessage);
+                    });
                     if (t != null) {
                         Log.e("reply stream", "onFailure: " + t.getMessage());
 
