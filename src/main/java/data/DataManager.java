@@ -45,9 +45,6 @@ public class DataManager {
 
     private Observable<Boolean> toggle(final String key, final Integer id) {
         return Observable.fromCallable(() -> {
-            if (!isLoggedIn()) {
-                return false;
-            }
             Set<Integer> ids = readIds(key);
             if (!ids.remove(id)) {
                 ids.add(id);

@@ -9,10 +9,8 @@ import com.sd.showsda.entity.ShortVideoInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import app.lockscreen.ShortVideoAdapter;
@@ -29,7 +27,6 @@ public class LockPresenter implements LockContract.Presenter {
     /** Video URLs that started preparing, and those that have buffered (preload is called off the main thread). */
     private final Set<String> startedUrls = Collections.synchronizedSet(new HashSet<String>());
     private final Set<String> bufferedUrls = Collections.synchronizedSet(new HashSet<String>());
-    private final Map<Integer, Integer> progress = new HashMap<>();
     private boolean canLoad = true;
     private PageState pageState = PageState.LOADING;
 
@@ -81,9 +78,12 @@ public class LockPresenter implements LockContract.Presenter {
         }
     }
 
+    /** A video page that reports progress has started. */
     @Override
     public void reportProgress(int position, int currentPosition, int duration) {
-        progress.put(position, currentPosition);
+        if (isVideoPage(position)) {
+            startedUrls.add(items.get(position).getVideoUrl());
+        }
     }
 
     /** A page is a video when its item has no image URL, as VideoItemHolder shows it; ad pages are not. */
@@ -144,7 +144,6 @@ public class LockPresenter implements LockContract.Presenter {
     @Override
     public void releaseAll() {
         stopPlayers();
-        progress.clear();
     }
 
     @Override
