@@ -34,10 +34,6 @@ public class m_2 {
         nativeChannels.put(name, this);
     }
 
-    public String getName() {
-        return name;
-    }
-
     /** Native to Dart. */
     public void invokeMethod(String method, Object arguments, Result result) {
         dispatch(dartHandlers.get(name), method, arguments, result);

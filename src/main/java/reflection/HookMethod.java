@@ -24,10 +24,6 @@ public class HookMethod {
         this.method = method;
     }
 
-    public Method getMethod() {
-        return method;
-    }
-
     public Object invoke(Object target, ParameterResolver resolver) throws InvocationTargetException, IllegalAccessException {
         Class<?>[] types = method.getParameterTypes();
         Object[] args = new Object[types.length];

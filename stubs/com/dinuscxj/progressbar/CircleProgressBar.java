@@ -48,10 +48,6 @@ public class CircleProgressBar extends View {
         return progress;
     }
 
-    public int getMax() {
-        return max;
-    }
-
     public void setProgressFormatter(ProgressFormatter formatter) {
         this.formatter = formatter;
         invalidate();

@@ -36,10 +36,6 @@ public class TimerView extends AppCompatTextView {
         show();
     }
 
-    public int getSecondsLeft() {
-        return secondsLeft;
-    }
-
     private void show() {
         setText(secondsLeft + "s");
     }
