@@ -78,7 +78,7 @@ object NotchHelper {
             try {
                 val windowInsetsClass = Class.forName("android.view.WindowInsets")
                 val getDisplayCutout = windowInsetsClass.getMethod("getDisplayCutout")
-                getDisplayCutout.invoke(windowInsetsClass) != null
+                getDisplayCutout.invoke(activity?.window?.decorView?.rootWindowInsets) != null
             } catch (e: Exception) {
                 e.printStackTrace()
                 false

@@ -2,21 +2,17 @@ package te;
 
 import com.stfalcon.chatkit.commons.models.IMessage;
 
-import java.util.Date;
-
 /** A chat text message; its text can change while a reply streams in. */
 public class b implements IMessage {
 
     private final String id;
     private final c author;
-    private final Date createdAt;
     private String text;
 
     public b(String id, c author, String text) {
         this.id = id;
         this.author = author;
         this.text = text;
-        this.createdAt = new Date();
     }
 
     @Override
@@ -32,11 +28,6 @@ public class b implements IMessage {
     @Override
     public c getUser() {
         return author;
-    }
-
-    @Override
-    public Date getCreatedAt() {
-        return createdAt;
     }
 
     /** Sets the text. */

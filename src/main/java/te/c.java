@@ -8,13 +8,11 @@ public class c implements IUser {
     private final String id;
     private final String name;
     private final String avatar;
-    private final boolean online;
 
     public c(String id, String name, String avatar, boolean online) {
         this.id = id;
         this.name = name;
         this.avatar = avatar;
-        this.online = online;
     }
 
     @Override
@@ -30,9 +28,5 @@ public class c implements IUser {
     @Override
     public String getAvatar() {
         return avatar;
-    }
-
-    public boolean isOnline() {
-        return online;
     }
 }

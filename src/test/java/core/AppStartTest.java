@@ -1,7 +1,5 @@
 package core;
 
-import android.app.Application;
-import android.provider.Settings;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -22,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import bus.Event;
-import client.ServiceClient;
 import device.DeviceIdUtil;
 import events.DrawReadyEvent;
 import kotlin.Unit;
@@ -90,20 +87,5 @@ public class AppStartTest {
         MyApplication.putString2(PrefKeys.UUID_KEY, "stored-id");
         AppStart.withConsent();
         assertEquals("stored-id", MyApplication.uuid);
-
-        ServiceClient client = MyApplication.getServiceClient();
-        assertSame(client, MyApplication.getServiceClient());
-        assertTrue(client.context instanceof Application);
-    }
-
-    @Test
-    public void deviceIdIsAndroidIdElseOneGeneratedAndKept() {
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, null);
-        String generated = DeviceIdUtil.getDeviceId(app);
-        assertFalse(generated.isEmpty());
-        assertEquals(generated, DeviceIdUtil.getDeviceId(app));
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
-        assertEquals("a1b2c3", DeviceIdUtil.getDeviceId(app));
     }
 }

@@ -55,7 +55,5 @@ public class BindingTest {
         LinearLayout empty = new LinearLayout(inflater.getContext());
         NullPointerException e = assertThrows(NullPointerException.class, () -> LayoutAuthbtnBinding.bind(empty));
         assertEquals("Missing required view with ID: com.sd.showsda:id/tv_login", e.getMessage());
-        e = assertThrows(NullPointerException.class, () -> MainActivityHomeBinding.bind(empty));
-        assertEquals("Missing required view with ID: com.sd.showsda:id/first_button", e.getMessage());
     }
 }

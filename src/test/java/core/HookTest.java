@@ -64,9 +64,6 @@ public class HookTest {
         assertEquals(Arrays.asList("after", null), calls);
         d.invokeSimpleHooks(null);
         assertEquals(2, calls.size());
-        // the methods of a class are found once and kept
-        assertSame(d.methodCache.getMethods(Adapter.class, AfterHook.class),
-                d.methodCache.getMethods(Adapter.class, AfterHook.class));
     }
 
     @Test

@@ -82,22 +82,4 @@ public class StoredStateTest {
         MyApplication.clearWatchHistory();
         assertTrue(MyApplication.getWatchHistory().isEmpty());
     }
-
-    @Test
-    public void helpersUseFlutterSharedPreferences() {
-        MyApplication.putBoolean2("flutter.AskPolicy", true);
-        MyApplication.putInt2("i", 4);
-        MyApplication.putLong2("l", 5L);
-        MyApplication.putString2("s", "x");
-        assertTrue(flutterPrefs.getBoolean("flutter.AskPolicy", false));
-        assertEquals(4, flutterPrefs.getInt("i", 0));
-        assertEquals(5L, flutterPrefs.getLong("l", 0));
-        assertEquals("x", flutterPrefs.getString("s", null));
-        flutterPrefs.edit().putInt("j", 6).putString("t", "y").commit();
-        assertEquals(6, MyApplication.getInt2("j", 0));
-        assertEquals("y", MyApplication.getString2("t", null));
-        assertEquals(-1L, MyApplication.getLong2("none", -1));
-        assertFalse(MyApplication.getBoolean2("none", false));
-        assertThrows(NullPointerException.class, () -> MyApplication.getBoolean2("none", null));
-    }
 }

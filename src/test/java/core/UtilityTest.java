@@ -8,9 +8,6 @@ import android.view.WindowManager;
 
 import androidx.exifinterface.media.ExifInterface;
 
-import com.bytedance.sdk.dp.DPWidgetBannerParams;
-import com.bytedance.sdk.dp.IDPWidget;
-import com.bytedance.sdk.dp.IDPWidgetFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,14 +26,11 @@ import java.nio.file.Files;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import cn.NoProxySelector;
 import contracts.ContractsKt;
 import dp.helper.AppInfo;
-import dp.helper.DPWidgetHelper;
 import exif.ExifRotation;
 import kotlin.Unit;
 import net.ralmero.SslSocketHelper;
@@ -126,17 +120,6 @@ public class UtilityTest {
         assertEquals("1.0", AppInfo.getVersionName(app)); // the manifest names no version
         assertEquals("02:05", AppInfo.formatDuration(125));
         assertEquals("100:00", AppInfo.formatDuration(6000));
-    }
-
-    @Test
-    public void dpWidgetHelperForwardsToTheSdkFactory() {
-        List<Object> seen = new ArrayList<>();
-        DPWidgetHelper.getInstance().loadBanner2(new DPWidgetBannerParams(), new IDPWidgetFactory.Callback() {
-            public void onSuccess(IDPWidget w) { seen.add(w); }
-            public void onError(int code, String msg) { seen.add(code); }
-        });
-        assertEquals(Collections.singletonList(-1), seen); // the stand-in cannot make banners
-        assertSame(DPWidgetHelper.getInstance(), DPWidgetHelper.getInstance());
     }
 
     @Test

@@ -2,7 +2,6 @@ package home;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +60,6 @@ public class HomeScreenTest {
         Field channel = ChannelStateKt.class.getDeclaredField("gMethodChannel");
         channel.setAccessible(true);
         channel.set(null, null);
-        ChannelStateKt.getPendingValues().clear();
         DPSdk.init(null, null); // the stand-in's started flag outlives a test
         idle();
     }
@@ -146,12 +144,8 @@ public class HomeScreenTest {
         View root = startHome();
         Application app = RuntimeEnvironment.getApplication();
 
-        // no channel yet: the request waits until MainActivity sets it
         root.findViewById(R.id.thrid_button).performClick();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(dartCalls.toString(), dartCalls.stream().noneMatch(c -> c.startsWith("openPage")));
-        Robolectric.buildActivity(MainActivity.class, started).setup();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(dartCalls.toString(), dartCalls.contains("openPage {params={}, pageName=user}"));
 
         buttons(root).findViewById(R.id.second_button).performClick();
@@ -165,12 +159,6 @@ public class HomeScreenTest {
         task.put("completedTimes", 4);
         task.put("totalTimes", 30);
         return task;
-    }
-
-    private View startHomeWithFlutter() {
-        AppStart.withConsent();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        return startHome();
     }
 
     private static void fromDart(String status) {
@@ -191,9 +179,10 @@ public class HomeScreenTest {
     public void pagingWithAnUnfinishedTaskShowsTheRingThenTheCountsAndTheRewardButton() {
         dart(task(false));
         ShadowChoreographer.setPaused(true); // else one idle() runs the 90 s task timer to its end
-        View root = startHomeWithFlutter();
+        AppStart.withConsent();
+        View root = startHome(); // the launcher comes first; no MainActivity has been created
         play(1);
-        // the first page shown asks for the task
+        // the first page shown asks the Flutter side for the task
         assertEquals(Arrays.asList("show_ad_task {scene=default, args=0}"), dartCalls);
         assertEquals(VISIBLE, visibility(root, R.id.reward_progress_layout));
         assertEquals(GONE, visibility(root, R.id.reward_layout));
@@ -221,7 +210,8 @@ public class HomeScreenTest {
     @Test
     public void aFinishedTaskShowsNoRingAndRewardStatusesShowTheirResult() {
         dart(task(true));
-        View root = startHomeWithFlutter();
+        AppStart.withConsent();
+        View root = startHome();
         drawPages(root).setCurrentItem(1, false);
         drawPages(root).setCurrentItem(2, false);
         assertEquals(1, dartCalls.stream().filter(c -> c.startsWith("show_ad_task")).count());

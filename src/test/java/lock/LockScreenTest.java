@@ -50,12 +50,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import channel.ChannelStateKt;
 import data.DataManager;
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 import prefs.PrefKeys;
 import rh.m_2;
+import support.AppStart;
 import video.feed.AdContainerViewHolder;
 import video.feed.VideoItemHolder;
 
@@ -87,11 +87,7 @@ public class LockScreenTest {
         EventBus.getDefault().removeAllStickyEvents();
         PlayService.widgetsSubject = BehaviorSubject.create();
         LockActivity.shouldFinish = false;
-        // no Flutter page host yet: the channel is unset, as in a process the lock screen started
-        java.lang.reflect.Field channel = ChannelStateKt.class.getDeclaredField("gMethodChannel");
-        channel.setAccessible(true);
-        channel.set(null, null);
-        ChannelStateKt.getPendingValues().clear();
+        AppStart.withConsent(); // the process the keep-alive chain runs in has started its SDKs
         m_2.setDartHandler(MainActivity.CHANNEL, (method, args, result) -> {
             dart.add(args);
             result.success(null);
@@ -145,9 +141,9 @@ public class LockScreenTest {
         assertEquals(2, second.getVideoPlayer().getCurrentState());
         assertEquals(5, first.getVideoPlayer().getCurrentState());
         assertEquals(1, first.getVideoPlayer().getPausePosion());
-        // a video page is not ready when landed on the first time: pulling past the end opens nothing
+        // a video page landed on the first time is ready: pulling past the end opens the popup
         swipe(lock, -300);
-        assertNull(shadowOf(app).getLatestPopupWindow());
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
         started.get(0).pause().stop();
         assertEquals(5, second.getVideoPlayer().getCurrentState());
         assertEquals(-1, second.getVideoPlayer().getNowPosion());
@@ -170,10 +166,7 @@ public class LockScreenTest {
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.bt_confirm).performClick();
         idle();
         assertTrue(lock.isFinishing());
-        Intent main = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertTrue(dart.isEmpty()); // waits for the page host
-        started.add(Robolectric.buildActivity(MainActivity.class, main).setup());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         Map<?, ?> request = (Map<?, ?>) dart.get(0);
         assertEquals("/cr-personal-page", request.get("pageName"));
         assertEquals(7, ((Map<?, ?>) request.get("params")).get("creatorInfoId"));
@@ -280,7 +273,7 @@ public class LockScreenTest {
         assertEquals("立即打开", text(page1, R.id.appLink_download));
         page1.findViewById(R.id.ll_viewpager_down).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("/shop", ((Map<?, ?>) ChannelStateKt.getPendingValues().get(MainActivity.OPEN_PAGE)).get("pageName"));
+        assertEquals("/shop", ((Map<?, ?>) dart.get(dart.size() - 1)).get("pageName"));
     }
 
     @Test

@@ -1,4 +1,4 @@
-/* Stand-in for the video player library's manager (not served here): mute flag and the cache of played URLs. */
+/* Stand-in for the video player library's manager (not served here): mute setting and the cache of played URLs. */
 package com.shuyu.gsyvideoplayer;
 
 import android.content.Context;
@@ -11,20 +11,14 @@ public class b {
     private static final b INSTANCE = new b();
 
     private final Set<String> cachedUrls = new HashSet<>();
-    private boolean mute;
     private String currentUrl;
 
     public static b D() {
         return INSTANCE;
     }
 
-    /** Sets whether sound is muted. */
+    /** Sets whether sound is muted; the stand-in plays no sound. */
     public void v(boolean mute) {
-        this.mute = mute;
-    }
-
-    public boolean isNeedMute() {
-        return mute;
     }
 
     /** Clears the cache of url (the file argument names a cache folder; the stand-in keeps none). */

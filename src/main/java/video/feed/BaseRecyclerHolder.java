@@ -15,8 +15,4 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder {
     public void setAdapter(RecyclerView.Adapter<?> adapter) {
         this.adapter = adapter;
     }
-
-    public RecyclerView.Adapter<?> getAdapter() {
-        return adapter;
-    }
 }

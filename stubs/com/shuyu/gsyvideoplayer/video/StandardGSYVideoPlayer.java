@@ -107,12 +107,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         }
     }
 
-    public void onVideoResume() {
-        if (currentState == CURRENT_STATE_PAUSE) {
-            setState(CURRENT_STATE_PLAYING);
-        }
-    }
-
     private void setState(int state) {
         if (state == CURRENT_STATE_PLAYING) {
             playingSince = SystemClock.uptimeMillis();

@@ -1,8 +1,6 @@
 /* Stand-in for the chat UI library (not served here): the message contract the adapter shows. */
 package com.stfalcon.chatkit.commons.models;
 
-import java.util.Date;
-
 /**
  * A chat message; getId() must be unique within an adapter.
  */
@@ -13,6 +11,4 @@ public interface IMessage {
     String getText();
 
     IUser getUser();
-
-    Date getCreatedAt();
 }

@@ -16,31 +16,15 @@ public class AppLinkFeignRes implements Serializable {
         return linkJumpType;
     }
 
-    public void setLinkJumpType(String linkJumpType) {
-        this.linkJumpType = linkJumpType;
-    }
-
     public String getAppLinkAddress() {
         return appLinkAddress;
-    }
-
-    public void setAppLinkAddress(String appLinkAddress) {
-        this.appLinkAddress = appLinkAddress;
     }
 
     public String getAppLinkPic() {
         return appLinkPic;
     }
 
-    public void setAppLinkPic(String appLinkPic) {
-        this.appLinkPic = appLinkPic;
-    }
-
     public String getProductName() {
         return productName;
-    }
-
-    public void setProductName(String productName) {
-        this.productName = productName;
     }
 }

@@ -3,7 +3,6 @@ package com.sd.showsda.entity;
 /** A feed video's load state: type 1 when it has buffered, type 2 when it started preparing. */
 public class EventModel {
     public static final int TYPE_BUFFERED = 1;
-    public static final int TYPE_STARTED = 2;
 
     private final String url;
     private final int type;

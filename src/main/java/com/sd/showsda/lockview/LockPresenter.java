@@ -18,14 +18,13 @@ import state.PageState;
 
 /**
  * The lock screen's presenter: owns the feed items and their adapter, and knows which pages are
- * videos, which have started or buffered, and whether playing is allowed.
+ * videos, which have buffered, and whether playing is allowed.
  */
 public class LockPresenter implements LockContract.Presenter {
     private final LockContract.View2 view;
     private final List<ShortVideoInfo> items = new ArrayList<>();
     private final ShortVideoAdapter adapter;
-    /** Video URLs that started preparing, and those that have buffered (preload is called off the main thread). */
-    private final Set<String> startedUrls = Collections.synchronizedSet(new HashSet<String>());
+    /** Video URLs that have buffered (preload is called off the main thread). */
     private final Set<String> bufferedUrls = Collections.synchronizedSet(new HashSet<String>());
     private boolean canLoad = true;
     private PageState pageState = PageState.LOADING;
@@ -73,17 +72,12 @@ public class LockPresenter implements LockContract.Presenter {
     public void preload(EventModel event) {
         if (event.getType() == EventModel.TYPE_BUFFERED) {
             bufferedUrls.add(event.getUrl());
-        } else if (event.getType() == EventModel.TYPE_STARTED) {
-            startedUrls.add(event.getUrl());
         }
     }
 
-    /** A video page that reports progress has started. */
+    /** Progress changes nothing that the presenter answers. */
     @Override
     public void reportProgress(int position, int currentPosition, int duration) {
-        if (isVideoPage(position)) {
-            startedUrls.add(items.get(position).getVideoUrl());
-        }
     }
 
     /** A page is a video when its item has no image URL, as VideoItemHolder shows it; ad pages are not. */
@@ -118,17 +112,10 @@ public class LockPresenter implements LockContract.Presenter {
         return items.size();
     }
 
-    /** Image and ad pages are ready at once; a video page once it has started or buffered. */
+    /** A page is ready once it is selected, whatever it shows, as long as its item is there. */
     @Override
     public boolean isPageReady(int position) {
-        if (position < 0 || position >= items.size()) {
-            return false;
-        }
-        if (!isVideoPage(position)) {
-            return true;
-        }
-        String url = items.get(position).getVideoUrl();
-        return startedUrls.contains(url) || bufferedUrls.contains(url);
+        return position >= 0 && position < items.size();
     }
 
     @Override
@@ -159,7 +146,6 @@ public class LockPresenter implements LockContract.Presenter {
     @Override
     public void stopPlayers() {
         pauseAll();
-        startedUrls.clear();
         bufferedUrls.clear();
     }
 

@@ -1,22 +1,17 @@
 package com.sd.showsda.mainview;
 
-import android.os.Bundle;
-
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import bridge.AdBridge;
 import channel.ChannelHelper;
-import channel.ChannelStateKt;
 import me.Event;
 import org.greenrobot.eventbus.Subscribe;
-import rh.m_2;
 
 /**
- * Hosts the Flutter pages: it sets up the method channel to the Flutter side and forwards the
- * page requests to it.
+ * Hosts the Flutter pages. The method channel to the Flutter side is set up when the app starts
+ * its SDKs (SdkManager), which also registers the route of page requests to it.
  */
 public class MainActivity extends FragmentActivity {
     public static final String CHANNEL = "com.sd.showsda/app";
@@ -26,19 +21,7 @@ public class MainActivity extends FragmentActivity {
     /** Page requests (me.Event) from the bus; SdkManager registers it. */
     public static final PageRequests PAGE_REQUESTS = new PageRequests();
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        m_2 channel = new m_2(CHANNEL);
-        channel.setMethodCallHandler(AdBridge.INSTANCE.getFlutterCallHandler());
-        ChannelStateKt.setGMethodChannel(channel);
-        PAGE_REQUESTS.sendPending();
-    }
-
-    /**
-     * Sends each page request to the Flutter side. One made before the channel is set waits in
-     * ChannelState's pendingValues until MainActivity sets it; a newer one replaces it.
-     */
+    /** Sends each page request to the Flutter side. */
     public static class PageRequests {
         @Subscribe
         public void onPageRequest(Event event) {
@@ -49,30 +32,7 @@ public class MainActivity extends FragmentActivity {
             final Map<String, Object> request = new HashMap<>();
             request.put("pageName", pageName);
             request.put("params", params);
-            ChannelHelper.INSTANCE.invokeMethod(OPEN_PAGE, request, new ChannelHelper.Callback() {
-                @Override
-                public void onSuccess(Object result) {
-                }
-
-                @Override
-                public void onFail(String fallBackCode, String fallBackMessage, Object details) {
-                    if (ChannelHelper.NO_CHANNEL.equals(fallBackCode)) {
-                        ChannelStateKt.getPendingValues().put(OPEN_PAGE, request);
-                    }
-                }
-
-                @Override
-                public void onComplete() {
-                }
-            });
-        }
-
-        @SuppressWarnings("unchecked")
-        void sendPending() {
-            Map<String, Object> request = (Map<String, Object>) ChannelStateKt.getPendingValues().remove(OPEN_PAGE);
-            if (request != null) {
-                open((String) request.get("pageName"), (Map<String, Object>) request.get("params"));
-            }
+            ChannelHelper.INSTANCE.invokeMethod(OPEN_PAGE, request, null);
         }
     }
 }

@@ -12,23 +12,11 @@ public class CreatorInfoWithFocusDTO implements Serializable {
         return enterpriseHead;
     }
 
-    public void setEnterpriseHead(String enterpriseHead) {
-        this.enterpriseHead = enterpriseHead;
-    }
-
     public Integer getCreatorInfoId() {
         return creatorInfoId;
     }
 
-    public void setCreatorInfoId(Integer creatorInfoId) {
-        this.creatorInfoId = creatorInfoId;
-    }
-
     public Integer getCreatorUnionId() {
         return creatorUnionId;
-    }
-
-    public void setCreatorUnionId(Integer creatorUnionId) {
-        this.creatorUnionId = creatorUnionId;
     }
 }
