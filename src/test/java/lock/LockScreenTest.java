@@ -83,7 +83,7 @@ public class LockScreenTest {
     private final List<Object> dart = new ArrayList<>();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         EventBus.getDefault().removeAllStickyEvents();
         PlayService.widgetsSubject = BehaviorSubject.create();
         LockActivity.shouldFinish = false;
