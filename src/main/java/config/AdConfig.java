@@ -1,7 +1,7 @@
 package config;
 
 public final class AdConfig {
-    /** MyApplication.canShowAd allows ads while the day's count is at most this. */
+    /** The most ads a day: MyApplication.canShowAd allows one more while the day's count is below it. */
     public static int maxDailyAdCount = 30;
 
     private AdConfig() {

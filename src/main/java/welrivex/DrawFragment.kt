@@ -85,6 +85,8 @@ class DrawFragment : Fragment() {
       object : ChannelHelper.Callback {
         override fun onSuccess(result: Any?) {
           Log.e(AD_TAG, "checkTask: success")
+          // An answer that comes after the view is gone is dropped; a later page change asks again.
+          if (view == null) return
           // The query is marked answered before the result is parsed. Null and complete results
           // therefore also stop further checks.
           taskTiming.setCompleted(true)
@@ -287,6 +289,7 @@ class DrawFragment : Fragment() {
       object : ChannelHelper.Callback {
         override fun onSuccess(result: Any?) {
           Log.e("DrawFragment", "MethodChannel success: $result")
+          if (view == null) return
           if (result != null) {
             val map = result as Map<*, *>
             val isComplete = map["isComplete"] as Boolean
@@ -338,6 +341,12 @@ class DrawFragment : Fragment() {
       initDrawIfNeeded()
     }
 
+  }
+
+  // The listener touches the view, so it lives as long as the view does (onViewCreated registers it).
+  override fun onDestroyView() {
+    super.onDestroyView()
+    EventBus.getInstance().unregister(eventListener)
   }
 
   override fun onDestroy() {

@@ -48,10 +48,10 @@ public class StoredStateTest {
         MyApplication.putInt2("2000-01-01", 99);
         AdConfig.maxDailyAdCount = 3;
         assertTrue(MyApplication.canShowAd());
-        for (int i = 0; i < 3; i++) MyApplication.addAdCount();
-        assertEquals(3, flutterPrefs.getInt(today, 0));
-        assertTrue(MyApplication.canShowAd()); // at the ceiling still allowed
+        for (int i = 0; i < 2; i++) MyApplication.addAdCount();
+        assertTrue(MyApplication.canShowAd()); // one below the ceiling: one more is allowed
         MyApplication.addAdCount();
+        assertEquals(3, flutterPrefs.getInt(today, 0));
         assertFalse(MyApplication.canShowAd());
         assertEquals(99, flutterPrefs.getInt("2000-01-01", 0));
     }

@@ -106,7 +106,11 @@ public class UtilityTest {
         assertThrows(CertificateException.class, () -> system.trustManager.checkServerTrusted(chain, "ECDHE_ECDSA"));
         pinned.trustManager.checkServerTrusted(chain, "ECDHE_ECDSA"); // the system store refuses, the pinned one accepts
 
-        assertNull(SslSocketHelper.createTrustManagers(new ByteArrayInputStream("not a cert".getBytes())));
+        // unreadable pinned certificates or keystore fail; they neither fall back to the system store nor drop the client key
+        assertThrows(IllegalArgumentException.class, () -> SslSocketHelper.createSslSocketConfig(
+                new java.io.InputStream[]{new ByteArrayInputStream("not a cert".getBytes())}, null, null));
+        assertThrows(IllegalArgumentException.class, () -> SslSocketHelper.createSslSocketConfig(
+                null, new ByteArrayInputStream("not a keystore".getBytes()), "secret"));
         assertNull(SslSocketHelper.createTrustManagers());
         assertNull(SslSocketHelper.createKeyManagers(pem(), null));
     }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -225,6 +227,24 @@ public class HomeScreenTest {
 
         fromDart("close");
         assertEquals(GONE, visibility(root, R.id.reward_layout));
+    }
+
+    @Test
+    public void aTabKeptWithoutItsViewDropsLateAnswersAndRewardEventsUntilTheViewReturns() {
+        List<m_2.Result> unanswered = new ArrayList<>();
+        m_2.setDartHandler(MainActivity.CHANNEL, (method, args, result) -> unanswered.add(result));
+        AppStart.withConsent();
+        startHome();
+        FragmentManager fragments = home.get().getSupportFragmentManager();
+        Fragment tab = fragments.getFragments().get(0);
+        fragments.beginTransaction().detach(tab).commitNow(); // the fragment stays, its view goes
+        unanswered.get(0).success(task(false)); // the task query answers late
+        fromDart("complete");
+
+        fragments.beginTransaction().attach(tab).commitNow();
+        fromDart("complete");
+        assertEquals(VISIBLE, visibility(tab.requireView(), R.id.reward_layout));
+        assertEquals(VISIBLE, visibility(tab.requireView(), R.id.iv_zan));
     }
 
     @Test

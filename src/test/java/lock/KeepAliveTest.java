@@ -2,19 +2,24 @@ package lock;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.ForegroundServiceStartNotAllowedException;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import androidx.work.Configuration;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.TestDriver;
+import androidx.work.testing.TestWorkerBuilder;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.sd.showsda.service.PlayService;
+import com.sd.showsda.work.CleanUpWorker;
 
 import org.junit.After;
 import org.junit.Test;
@@ -63,5 +68,18 @@ public class KeepAliveTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
         driver.setPeriodDelayMet(cleanUp.getId());
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void aForegroundStartRefusedInTheBackgroundIsTriedAgainLater() {
+        // Android 12 and later refuse an app in the background a foreground-service start
+        Context background = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public ComponentName startForegroundService(Intent service) {
+                throw new ForegroundServiceStartNotAllowedException("app is in background");
+            }
+        };
+        CleanUpWorker worker = TestWorkerBuilder.from(background, CleanUpWorker.class, new SynchronousExecutor()).build();
+        assertEquals(ListenableWorker.Result.retry(), worker.doWork());
     }
 }

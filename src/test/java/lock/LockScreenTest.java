@@ -147,6 +147,13 @@ public class LockScreenTest {
         started.get(0).pause().stop();
         assertEquals(5, second.getVideoPlayer().getCurrentState());
         assertEquals(-1, second.getVideoPlayer().getNowPosion());
+
+        // a closed feed's pages stop their clocks
+        started.get(0).destroy();
+        TextView clock = second.itemView.findViewById(R.id.tv_time);
+        clock.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", clock.getText().toString());
     }
 
     @Test
@@ -186,6 +193,14 @@ public class LockScreenTest {
         page.findViewById(R.id.iv_like_img).performClick();
         assertEquals("6", text(page, R.id.iv_like_text));
         assertEquals(R.mipmap.icon_like_checked, icon(page, R.id.iv_like_img));
+
+        // an item without counts starts them at 0
+        swipe(lock, -300);
+        View noCounts = holder(lock, 2).itemView;
+        noCounts.findViewById(R.id.iv_like_img).performClick();
+        noCounts.findViewById(R.id.iv_collect_img).performClick();
+        assertEquals("1", text(noCounts, R.id.iv_like_text));
+        assertEquals("1", text(noCounts, R.id.iv_collect_text));
 
         started.get(0).pause().stop().destroy();
         lock = screenOff();

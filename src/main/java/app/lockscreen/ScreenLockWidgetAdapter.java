@@ -66,6 +66,8 @@ public class ScreenLockWidgetAdapter extends BaseAdapter {
         final View cardView = convertView.findViewById(R.id.cv_small_widget);
         if (isFnDada(dto)) {
             convertView.findViewById(R.id.iv_click_type).setVisibility(View.VISIBLE);
+        } else {
+            convertView.findViewById(R.id.iv_click_type).setVisibility(View.GONE);
         }
         llSmallWidget.setOnLongClickListener(new View.OnLongClickListener() {
             @Override

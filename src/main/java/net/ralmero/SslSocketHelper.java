@@ -91,7 +91,8 @@ public class SslSocketHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        // A client certificate that was given but can't be read is an error, not a connection without it.
+        throw new IllegalArgumentException("the keystore could not be read");
     }
 
     public static TrustManager[] createTrustManagers(InputStream... trustedCerts) {
@@ -122,7 +123,8 @@ public class SslSocketHelper {
         } catch (Exception e){
             e.printStackTrace();
         }
-        return null;
+        // Pinned certificates that can't be read must not fall back to the system trust store.
+        throw new IllegalArgumentException("the pinned certificates could not be read");
     }
 
     public static class FallbackTrustManager implements X509TrustManager {

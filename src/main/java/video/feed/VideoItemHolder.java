@@ -104,9 +104,22 @@ public class VideoItemHolder extends BaseRecyclerHolder {
     playerOptionBuilder =new lf.a_2();
     binding.downLayout.getBackground().setAlpha(20);
     //用一个handler让其每隔1秒进行自循环
-    Runnable thread_time = new ClockTicker();
+    final ClockTicker thread_time = new ClockTicker();
     // The first run happens right here so the clock is filled in at once, not after one second.
     thread_time.run();
+    // The clock ticks while the page is attached: a page taken off screen, or a closed feed, stops it.
+    binding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+      @Override
+      public void onViewAttachedToWindow(View v) {
+        thread_time.clockHandler.removeCallbacks(thread_time);
+        thread_time.run();
+      }
+
+      @Override
+      public void onViewDetachedFromWindow(View v) {
+        thread_time.clockHandler.removeCallbacks(thread_time);
+      }
+    });
   }
 
   /**
@@ -186,6 +199,8 @@ public class VideoItemHolder extends BaseRecyclerHolder {
   public void bind(final int position ,final ShortVideoInfo info) {
     final boolean isVideo= TextUtils.isEmpty(info.getImgPicUrl());
     videoInfo =info;
+    // The previous item's delayed download bar must not show on this one.
+    handler.removeCallbacksAndMessages(null);
     Gson gson =new Gson();
     videoUrl =info.getVideoUrl();
     playUrl =info.getDownloadUrl();
@@ -274,6 +289,8 @@ public class VideoItemHolder extends BaseRecyclerHolder {
         } else {
               if (Navigator.isAppInstalled(context, appLink.getAppLinkAddress())) {
                 binding.appLinkDownload.setText("立即打开");
+              } else {
+                binding.appLinkDownload.setText(R.string.download_app);
               }
         }
     }
@@ -394,6 +411,9 @@ public class VideoItemHolder extends BaseRecyclerHolder {
       int likeCount=0;
       if(rsBrowsingV2SimplifyRedisDTO!=null){
         likeCount=rsBrowsingV2SimplifyRedisDTO.getLikeCount();
+      }else{
+        // Like and collect taps store their counts in the item, so one without browsing data gets it at 0.
+        info.setRsBrowsingV2SimplifyRedisDTO(new RsBrowsingV2SimplifyRedisDTO());
       }
       // The count is 0 when the browsing data is missing.
       binding.likeText.setText(likeCount+"");
@@ -594,7 +614,7 @@ public class VideoItemHolder extends BaseRecyclerHolder {
       holder.binding.payLayout.setVisibility(View.GONE);
       holder.binding.downLayout.setVisibility(View.GONE);
       //1.2秒后显示
-      Handler handler = new Handler();
+      // Posted on the holder's handler, which bind clears, so it never shows on a later item.
       // The download bar is hidden both when preparation starts and when it finishes. The delayed
       // task is the only place in this callback that shows it again.
       handler.postDelayed(new ShowDownLayoutTask(), 1200);

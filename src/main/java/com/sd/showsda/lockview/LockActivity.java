@@ -137,7 +137,7 @@ public class LockActivity extends BaseSwipeFinishActivity
        // point.
        new LockPresenter(this);
         initSwipeFinish();
-        // Static handle to this activity, overwritten on every create.
+        // Static handle to this activity, overwritten on every create and cleared when it is destroyed.
         instance = this;
         binding.timerView.setTimePeriod(2);
         setupPager();
@@ -252,6 +252,7 @@ public class LockActivity extends BaseSwipeFinishActivity
                 Log.i("honor playPosition", videoItemHolder.getVideoInfo().getImgPicUrl()
                         + videoItemHolder.getVideoInfo().getVideoUrl());
                 videoItemHolder.getVideoPlayer().startPlayLogic();
+                wasPlaying = true;
             }
         }
     }
@@ -322,6 +323,8 @@ public class LockActivity extends BaseSwipeFinishActivity
         // Unregister first so no handler runs during teardown.
         EventBus.getDefault().unregister(this);
         Aria.download(this).unRegister();
+        unbindService(this);
+        if (instance == this) instance = null;
         if (binding.navView.getVisibility() == View.VISIBLE && wasPlaying) {
             presenter.releaseAll();
         }

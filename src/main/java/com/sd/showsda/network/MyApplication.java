@@ -158,8 +158,8 @@ public class MyApplication extends BaseApplication {
      */
     public static boolean canShowAd() {
         int now = MyApplication.getPreferences().getInt(DateUtil.formatNow(dateFormat), 0);
-        Log.e("addAdCount", (now <= AdConfig.maxDailyAdCount) + "");
-        if (now <= AdConfig.maxDailyAdCount) {
+        Log.e("addAdCount", (now < AdConfig.maxDailyAdCount) + "");
+        if (now < AdConfig.maxDailyAdCount) {
             return true;
         } else {
             return false;

@@ -23,13 +23,20 @@ class CleanUpWorker(private val context: Context, workerParams: WorkerParameters
             return Result.success()
         }
         val intent = Intent(context, PlayService::class.java)
-        // 在 Android 8.0 及以上版本上启动前台服务
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // From API 26 the started service must call startForeground soon, or the system stops
-            // it.
-            context.startForegroundService(intent)
-        } else {
-            context.startService(intent)
+        try {
+            // 在 Android 8.0 及以上版本上启动前台服务
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // From API 26 the started service must call startForeground soon, or the system stops
+                // it.
+                context.startForegroundService(intent)
+            } else {
+                context.startService(intent)
+            }
+        } catch (e: IllegalStateException) {
+            // From Android 12 an app in the background may not start a foreground service: the
+            // service is still not running, so the start is tried again later.
+            Log.e("CleanUpWorker", "doWork: ${e.message}")
+            return Result.retry()
         }
 
         return Result.success()

@@ -104,6 +104,11 @@ public class LockChatActivity extends DemoMessagesActivity
             @Override
             public void onClosed(EventSource messageEvent) {
                 Log.e("reply stream", "onClosed: ");
+                // A stream closed before any reply still ends the thinking ticker.
+                if (!replySubject.hasComplete()) {
+                    replySubject.onNext(true);
+                    replySubject.onComplete();
+                }
                 replying = false;
             }
 
