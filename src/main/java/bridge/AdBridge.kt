@@ -3,7 +3,7 @@ package bridge
 import channel.ChannelHelper
 import com.sd.showsda.alralin.common.utility.bus.event.AdRewardEvent
 import bus.EventBus
-import rh.m_2
+import io.flutter.plugin.common.MethodChannel
 
 /** The ad calls between the native pages and the Flutter side, which shows the ads. */
 object AdBridge {
@@ -19,7 +19,7 @@ object AdBridge {
     }
 
     /** Handles the calls the Flutter side makes on the method channel. */
-    val flutterCallHandler = m_2.MethodCallHandler { method, arguments, result ->
+    val flutterCallHandler = MethodChannel.MethodCallHandler { method, arguments, result ->
         if (method == REWARD_STATUS) {
             EventBus.getInstance().post(AdRewardEvent(AdRewardEvent.StatusCode.fromValue(arguments as? String)))
             result.success(null)

@@ -1,6 +1,6 @@
 package channel
 
-import rh.m_2
+import io.flutter.plugin.common.MethodChannel
 
 /**
  * Invokes a method on the Flutter side through [gMethodChannel] and turns its answer into a
@@ -28,7 +28,7 @@ object ChannelHelper {
             callback?.onComplete()
             return
         }
-        channel.invokeMethod(method, arguments, object : m_2.Result {
+        channel.invokeMethod(method, arguments, object : MethodChannel.Result {
             override fun success(result: Any?) {
                 callback?.onSuccess(result)
                 callback?.onComplete()

@@ -1,6 +1,6 @@
 package channel
 
-import rh.m_2
+import io.flutter.plugin.common.MethodChannel
 
 val sharedValues = mutableMapOf<String, Any>()
 val pendingValues = mutableMapOf<String, Any>()
@@ -8,4 +8,4 @@ var isEnabled = true
 /**
  * Reading this before it is assigned throws UninitializedPropertyAccessException.
  */
-lateinit var gMethodChannel: m_2
+lateinit var gMethodChannel: MethodChannel

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import bridge.AdBridge;
 import channel.ChannelStateKt;
-import rh.m_2;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Starts the SDKs the app uses: the method channel to the Flutter side, the media (DP) SDK, and
@@ -16,7 +16,7 @@ import rh.m_2;
  */
 public class SdkManager {
     public void init() {
-        m_2 channel = new m_2(MainActivity.CHANNEL);
+        MethodChannel channel = new MethodChannel(MainActivity.CHANNEL);
         channel.setMethodCallHandler(AdBridge.INSTANCE.getFlutterCallHandler());
         ChannelStateKt.setGMethodChannel(channel);
         MediaServiceImpl.Companion.getInstance().init(MyApplication.instance);

@@ -40,7 +40,7 @@ import bridge.AdBridge;
 import bridge.AdScene;
 import channel.ChannelHelper;
 import channel.ChannelStateKt;
-import rh.m_2;
+import io.flutter.plugin.common.MethodChannel;
 import support.AppStart;
 import welrivex.DrawFragment;
 
@@ -58,7 +58,7 @@ public class HomeScreenTest {
 
     @Before
     public void reset() throws Exception {
-        m_2.setDartHandler(MainActivity.CHANNEL, null);
+        MethodChannel.setDartHandler(MainActivity.CHANNEL, null);
         Field channel = ChannelStateKt.class.getDeclaredField("gMethodChannel");
         channel.setAccessible(true);
         channel.set(null, null);
@@ -73,7 +73,7 @@ public class HomeScreenTest {
 
     /** Plays the Dart side: records each call and answers show_ad_task with the given task. */
     private void dart(Map<String, Object> task) {
-        m_2.setDartHandler(MainActivity.CHANNEL, (method, args, result) -> {
+        MethodChannel.setDartHandler(MainActivity.CHANNEL, (method, args, result) -> {
             dartCalls.add(method + " " + args);
             result.success("show_ad_task".equals(method) ? task : null);
         });
@@ -164,7 +164,7 @@ public class HomeScreenTest {
     }
 
     private static void fromDart(String status) {
-        m_2.invokeFromDart(MainActivity.CHANNEL, AdBridge.REWARD_STATUS, status, null);
+        MethodChannel.invokeFromDart(MainActivity.CHANNEL, AdBridge.REWARD_STATUS, status, null);
     }
 
     /**
@@ -231,8 +231,8 @@ public class HomeScreenTest {
 
     @Test
     public void aTabKeptWithoutItsViewDropsLateAnswersAndRewardEventsUntilTheViewReturns() {
-        List<m_2.Result> unanswered = new ArrayList<>();
-        m_2.setDartHandler(MainActivity.CHANNEL, (method, args, result) -> unanswered.add(result));
+        List<MethodChannel.Result> unanswered = new ArrayList<>();
+        MethodChannel.setDartHandler(MainActivity.CHANNEL, (method, args, result) -> unanswered.add(result));
         AppStart.withConsent();
         startHome();
         FragmentManager fragments = home.get().getSupportFragmentManager();
@@ -265,9 +265,9 @@ public class HomeScreenTest {
         };
         Runnable call = () -> AdBridge.INSTANCE.callMethodForResult(AdScene.DEFAULT, "show_ad_task", 0, callback);
         call.run();
-        ChannelStateKt.setGMethodChannel(new m_2(MainActivity.CHANNEL));
+        ChannelStateKt.setGMethodChannel(new MethodChannel(MainActivity.CHANNEL));
         call.run();
-        m_2.setDartHandler(MainActivity.CHANNEL, (method, args, result) -> {
+        MethodChannel.setDartHandler(MainActivity.CHANNEL, (method, args, result) -> {
             dartCalls.add(method);
             result.error(null, "boom", null);
         });

@@ -54,7 +54,7 @@ import data.DataManager;
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 import prefs.PrefKeys;
-import rh.m_2;
+import io.flutter.plugin.common.MethodChannel;
 import support.AppStart;
 import video.feed.AdContainerViewHolder;
 import video.feed.VideoItemHolder;
@@ -88,7 +88,7 @@ public class LockScreenTest {
         PlayService.widgetsSubject = BehaviorSubject.create();
         LockActivity.shouldFinish = false;
         AppStart.withConsent(); // the process the keep-alive chain runs in has started its SDKs
-        m_2.setDartHandler(MainActivity.CHANNEL, (method, args, result) -> {
+        MethodChannel.setDartHandler(MainActivity.CHANNEL, (method, args, result) -> {
             dart.add(args);
             result.success(null);
         });
@@ -106,7 +106,7 @@ public class LockScreenTest {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
         service.destroy();
-        m_2.setDartHandler(MainActivity.CHANNEL, null);
+        MethodChannel.setDartHandler(MainActivity.CHANNEL, null);
     }
 
     @Test

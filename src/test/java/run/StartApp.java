@@ -21,7 +21,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-import rh.m_2;
+import io.flutter.plugin.common.MethodChannel;
 import support.AppStart;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +44,7 @@ public class StartApp {
             task.put("isComplete", false);
             task.put("completedTimes", Integer.parseInt(adTask[0]));
             task.put("totalTimes", Integer.parseInt(adTask[1]));
-            m_2.setDartHandler(MainActivity.CHANNEL, (method, args, result) -> result.success(
+            MethodChannel.setDartHandler(MainActivity.CHANNEL, (method, args, result) -> result.success(
                     "show_ad_task".equals(method) ? task : null));
             ShadowChoreographer.setPaused(true); // frames follow the clock, so the timer runs as time passes
         }

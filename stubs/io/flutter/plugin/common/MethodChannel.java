@@ -5,12 +5,12 @@
  * calls into native code with invokeFromDart. With no handler on the other side, a call answers
  * "not implemented", as Flutter does.
  */
-package rh;
+package io.flutter.plugin.common;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class m_2 {
+public class MethodChannel {
     public interface Result {
         void success(Object result);
 
@@ -24,12 +24,12 @@ public class m_2 {
     }
 
     private static final Map<String, MethodCallHandler> dartHandlers = new ConcurrentHashMap<>();
-    private static final Map<String, m_2> nativeChannels = new ConcurrentHashMap<>();
+    private static final Map<String, MethodChannel> nativeChannels = new ConcurrentHashMap<>();
 
     private final String name;
     private volatile MethodCallHandler handler;
 
-    public m_2(String name) {
+    public MethodChannel(String name) {
         this.name = name;
         nativeChannels.put(name, this);
     }
@@ -55,7 +55,7 @@ public class m_2 {
 
     /** Dart to native: calls the handler of the newest native channel with that name. */
     public static void invokeFromDart(String channelName, String method, Object arguments, Result result) {
-        m_2 channel = nativeChannels.get(channelName);
+        MethodChannel channel = nativeChannels.get(channelName);
         dispatch(channel == null ? null : channel.handler, method, arguments, result);
     }
 
