@@ -34,6 +34,11 @@ import com.sd.showsda.network.MyApplication;
 import com.sd.showsda.service.PlayService;
 import com.sd.showsda.video.VideoPlay;
 import com.sd.showsda.view.DownLoadTipPopwindow;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -54,7 +59,6 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import nf.e_2;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -67,7 +71,7 @@ public class VideoItemHolder extends BaseRecyclerHolder {
   public static final String PLAY_TAG = "RecyclerItemNormalHolder";
   private String playUrl  ;
   private String videoUrl  ;
-  private lf.a_2 playerOptionBuilder;
+  private GSYVideoOptionBuilder playerOptionBuilder;
   private boolean hasReportedBuffer;
   private ShortVideoInfo videoInfo;
   private Context context =null;
@@ -101,7 +105,7 @@ public class VideoItemHolder extends BaseRecyclerHolder {
 
     videoCoverView=new ImageView(ctx);
     imagePicView =new ImageView(ctx);
-    playerOptionBuilder =new lf.a_2();
+    playerOptionBuilder =new GSYVideoOptionBuilder();
     binding.downLayout.getBackground().setAlpha(20);
     //用一个handler让其每隔1秒进行自循环
     final ClockTicker thread_time = new ClockTicker();
@@ -332,18 +336,18 @@ public class VideoItemHolder extends BaseRecyclerHolder {
           .setShowFullAnimation(true)
           .setNeedLockFull(true)
           .setPlayPosition(position)
-          .setGSYStateUiListener(new nf.c() {
+          .setGSYStateUiListener(new GSYStateUiListener() {
 
             @Override
-            public void a(int state) {
+            public void onStateChanged(int state) {
               Log.i("gsyVideoOptionBuilder", "state--" + state);
 
 
             }
 
-          }).setGSYVideoProgressListener(new e_2() {
+          }).setGSYVideoProgressListener(new GSYVideoProgressListener() {
             @Override
-            public void a(long progress, long secProgress, long currentPosition, long duration) {
+            public void onProgress(long progress, long secProgress, long currentPosition, long duration) {
               // The buffered event (EventModel type 1) is posted once per bind, as soon as the
               // file is cached or the buffer point reaches 90. The hasReportedBuffer flag keeps
               // later progress ticks from posting it again.
@@ -594,7 +598,7 @@ public class VideoItemHolder extends BaseRecyclerHolder {
    * Player events for one bound item. The position and app link are the ones captured when bind
    * built the player.
    */
-  private class PlayerCallback extends nf.b {
+  private class PlayerCallback extends GSYSampleCallBack {
     private final  VideoItemHolder holder;
     int position=0;
     AppLinkFeignRes appLink;
@@ -605,11 +609,11 @@ public class VideoItemHolder extends BaseRecyclerHolder {
     }
     //准备完成
     @Override
-    public void F(String url,Object... objects) {
+    public void onPrepared(String url,Object... objects) {
       Log.i("gsyVideoOptionBuilder", "onPrepared "+position+" "+videoUrl);
-      super.F(url,objects);
+      super.onPrepared(url,objects);
 
-      com.shuyu.gsyvideoplayer.b.D().v(false);
+      GSYVideoManager.instance().setNeedMute(false);
 
       holder.binding.payLayout.setVisibility(View.GONE);
       holder.binding.downLayout.setVisibility(View.GONE);
@@ -621,14 +625,14 @@ public class VideoItemHolder extends BaseRecyclerHolder {
     }
 
     @Override
-    public void O(String url,Object... objects) {
+    public void onComplete(String url,Object... objects) {
       Log.i("gsyVideoOptionBuilder", "onComplete "+position+" "+videoUrl);
-      super.O(url,objects);
+      super.onComplete(url,objects);
     }
     //开始加载
     @Override
-    public void g0(String url,Object... objects) {
-      super.g0(url,objects);
+    public void onStartPrepared(String url,Object... objects) {
+      super.onStartPrepared(url,objects);
 
       Log.i("gsyVideoOptionBuilder", "onStartPrepared "+position+" "+videoUrl);
       // EventModel type 2 marks the start of preparation for this URL. Type 1 is posted later from
@@ -641,16 +645,16 @@ public class VideoItemHolder extends BaseRecyclerHolder {
     }
 
     @Override
-    public void i(String url, Object... objects) {
-      super.i(url, objects);
+    public void onAutoComplete(String url, Object... objects) {
+      super.onAutoComplete(url, objects);
 
       Log.i("gsyVideoOptionBuilder", "onAutoComplete");
     }
 
     @Override
-    public void k(String url, Object... objects) {
-      super.k(url, objects);
-      com.shuyu.gsyvideoplayer.b.D().f(context, null, url);
+    public void onPlayError(String url, Object... objects) {
+      super.onPlayError(url, objects);
+      GSYVideoManager.instance().clearCache(context, null, url);
      // After a play error, playback is started again on this row's player.
      binding.videoPlayer.startPlayLogic();
       Log.i("gsyVideoOptionBuilder", "onPlayError "+url+"---");
@@ -658,9 +662,9 @@ public class VideoItemHolder extends BaseRecyclerHolder {
 
 
     @Override
-    public void p0(String url, Object... objects) {
-      super.p0(url, objects);
-      com.shuyu.gsyvideoplayer.b.D().v(false);
+    public void onEnterFullscreen(String url, Object... objects) {
+      super.onEnterFullscreen(url, objects);
+      GSYVideoManager.instance().setNeedMute(false);
       // The first extra argument is cast to String and shown as the title.
       binding.videoPlayer.getCurrentPlayer()
         .getTitleTextView().setText((String) objects[0]);

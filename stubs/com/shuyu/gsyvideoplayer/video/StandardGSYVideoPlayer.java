@@ -17,7 +17,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.shuyu.gsyvideoplayer.b;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 public class StandardGSYVideoPlayer extends FrameLayout {
     public static final int CURRENT_STATE_NORMAL = 0;
@@ -25,7 +26,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public static final int CURRENT_STATE_PLAYING = 2;
     public static final int CURRENT_STATE_PAUSE = 5;
 
-    protected lf.a_2 options = new lf.a_2();
+    protected GSYVideoOptionBuilder options = new GSYVideoOptionBuilder();
     protected int currentState = CURRENT_STATE_NORMAL;
     protected int bufferPoint;
     private long playedMs;
@@ -53,7 +54,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     /** Called by the option builder's build(). */
-    public void applyOptions(lf.a_2 options) {
+    public void applyOptions(GSYVideoOptionBuilder options) {
         this.options = options;
         titleTextView.setText(options.videoTitle);
         View thumb = options.thumbImageView;
@@ -76,7 +77,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         playedMs = 0;
         setState(CURRENT_STATE_PREPAREING);
         if (options.callBack != null) {
-            options.callBack.g0(options.url, options.videoTitle, this);
+            options.callBack.onStartPrepared(options.url, options.videoTitle, this);
         }
         post(new Runnable() {
             @Override
@@ -84,15 +85,15 @@ public class StandardGSYVideoPlayer extends FrameLayout {
                 if (currentState != CURRENT_STATE_PREPAREING) {
                     return;
                 }
-                b.D().onPlay(options.url, options.cacheWithPlay);
+                GSYVideoManager.instance().onPlay(options.url, options.cacheWithPlay);
                 // nothing is fetched, so the whole source counts as buffered
                 bufferPoint = 100;
                 if (options.callBack != null) {
-                    options.callBack.F(options.url, options.videoTitle, StandardGSYVideoPlayer.this);
+                    options.callBack.onPrepared(options.url, options.videoTitle, StandardGSYVideoPlayer.this);
                 }
                 setState(CURRENT_STATE_PLAYING);
                 if (options.progressListener != null) {
-                    options.progressListener.a(0, bufferPoint, getCurrentPositionWhenPlaying(), 0);
+                    options.progressListener.onProgress(0, bufferPoint, getCurrentPositionWhenPlaying(), 0);
                 }
             }
         });
@@ -117,7 +118,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             thumb.setVisibility(state == CURRENT_STATE_PLAYING ? View.GONE : View.VISIBLE);
         }
         if (options.stateUiListener != null) {
-            options.stateUiListener.a(state);
+            options.stateUiListener.onStateChanged(state);
         }
     }
 
@@ -137,8 +138,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return bufferPoint;
     }
 
-    public b getGSYVideoManager() {
-        return b.D();
+    public GSYVideoManager getGSYVideoManager() {
+        return GSYVideoManager.instance();
     }
 
     public StandardGSYVideoPlayer getCurrentPlayer() {
@@ -160,7 +161,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     /** The stand-in plays full screen in place, so the player shown is this one. */
     public StandardGSYVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         if (options.callBack != null) {
-            options.callBack.p0(options.url, options.videoTitle, this);
+            options.callBack.onEnterFullscreen(options.url, options.videoTitle, this);
         }
         return this;
     }

@@ -7,22 +7,22 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
-public class b {
-    private static final b INSTANCE = new b();
+public class GSYVideoManager {
+    private static final GSYVideoManager INSTANCE = new GSYVideoManager();
 
     private final Set<String> cachedUrls = new HashSet<>();
     private String currentUrl;
 
-    public static b D() {
+    public static GSYVideoManager instance() {
         return INSTANCE;
     }
 
     /** Sets whether sound is muted; the stand-in plays no sound. */
-    public void v(boolean mute) {
+    public void setNeedMute(boolean mute) {
     }
 
     /** Clears the cache of url (the file argument names a cache folder; the stand-in keeps none). */
-    public void f(Context context, File cacheDir, String url) {
+    public void clearCache(Context context, File cacheDir, String url) {
         cachedUrls.remove(url);
     }
 

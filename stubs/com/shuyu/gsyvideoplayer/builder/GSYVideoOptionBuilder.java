@@ -1,13 +1,16 @@
 /* Stand-in for the video player library's option builder (not served here): collects the options, build() hands them to a player. */
-package lf;
+package com.shuyu.gsyvideoplayer.builder;
 
 import android.view.View;
 
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.util.Map;
 
-public class a_2 {
+public class GSYVideoOptionBuilder {
     public boolean isTouchWiget = true;
     public View thumbImageView;
     public String url;
@@ -21,86 +24,86 @@ public class a_2 {
     public boolean showFullAnimation;
     public boolean needLockFull;
     public int playPosition = -1;
-    public nf.c stateUiListener;
-    public nf.e_2 progressListener;
-    public nf.b callBack;
+    public GSYStateUiListener stateUiListener;
+    public GSYVideoProgressListener progressListener;
+    public GSYSampleCallBack callBack;
 
-    public a_2 setIsTouchWiget(boolean value) {
+    public GSYVideoOptionBuilder setIsTouchWiget(boolean value) {
         isTouchWiget = value;
         return this;
     }
 
-    public a_2 setThumbImageView(View view) {
+    public GSYVideoOptionBuilder setThumbImageView(View view) {
         thumbImageView = view;
         return this;
     }
 
-    public a_2 setUrl(String value) {
+    public GSYVideoOptionBuilder setUrl(String value) {
         url = value;
         return this;
     }
 
-    public a_2 setVideoTitle(String value) {
+    public GSYVideoOptionBuilder setVideoTitle(String value) {
         videoTitle = value;
         return this;
     }
 
-    public a_2 setCacheWithPlay(boolean value) {
+    public GSYVideoOptionBuilder setCacheWithPlay(boolean value) {
         cacheWithPlay = value;
         return this;
     }
 
-    public a_2 setRotateViewAuto(boolean value) {
+    public GSYVideoOptionBuilder setRotateViewAuto(boolean value) {
         rotateViewAuto = value;
         return this;
     }
 
-    public a_2 setLockLand(boolean value) {
+    public GSYVideoOptionBuilder setLockLand(boolean value) {
         lockLand = value;
         return this;
     }
 
-    public a_2 setLooping(boolean value) {
+    public GSYVideoOptionBuilder setLooping(boolean value) {
         looping = value;
         return this;
     }
 
-    public a_2 setPlayTag(String value) {
+    public GSYVideoOptionBuilder setPlayTag(String value) {
         playTag = value;
         return this;
     }
 
-    public a_2 setMapHeadData(Map<String, String> value) {
+    public GSYVideoOptionBuilder setMapHeadData(Map<String, String> value) {
         mapHeadData = value;
         return this;
     }
 
-    public a_2 setShowFullAnimation(boolean value) {
+    public GSYVideoOptionBuilder setShowFullAnimation(boolean value) {
         showFullAnimation = value;
         return this;
     }
 
-    public a_2 setNeedLockFull(boolean value) {
+    public GSYVideoOptionBuilder setNeedLockFull(boolean value) {
         needLockFull = value;
         return this;
     }
 
-    public a_2 setPlayPosition(int value) {
+    public GSYVideoOptionBuilder setPlayPosition(int value) {
         playPosition = value;
         return this;
     }
 
-    public a_2 setGSYStateUiListener(nf.c listener) {
+    public GSYVideoOptionBuilder setGSYStateUiListener(GSYStateUiListener listener) {
         stateUiListener = listener;
         return this;
     }
 
-    public a_2 setGSYVideoProgressListener(nf.e_2 listener) {
+    public GSYVideoOptionBuilder setGSYVideoProgressListener(GSYVideoProgressListener listener) {
         progressListener = listener;
         return this;
     }
 
-    public a_2 setVideoAllCallBack(nf.b callBack) {
+    public GSYVideoOptionBuilder setVideoAllCallBack(GSYSampleCallBack callBack) {
         this.callBack = callBack;
         return this;
     }
