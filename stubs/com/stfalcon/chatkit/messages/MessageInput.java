@@ -23,24 +23,24 @@ import ui.base.ThemeResolver;
 public class MessageInput extends LinearLayout {
 
     /** Submit listener. */
-    public interface c {
+    public interface InputListener {
         /** Called with the text to send; returns whether it was accepted. */
-        boolean i0(CharSequence input);
+        boolean onSubmit(CharSequence input);
     }
 
     /** Typing listener. */
-    public interface d_2 {
+    public interface TypingListener {
         /** The user started typing. */
-        void j0();
+        void onStartTyping();
 
         /** The user stopped typing (the field became empty). */
-        void s();
+        void onStopTyping();
     }
 
     private EditText inputEditText;
     private Button sendButton;
-    private c inputListener;
-    private d_2 typingListener;
+    private InputListener inputListener;
+    private TypingListener typingListener;
     private boolean typing;
 
     public MessageInput(Context context) {
@@ -73,7 +73,7 @@ public class MessageInput extends LinearLayout {
 
         sendButton.setOnClickListener(v -> {
             String text = inputEditText.getText().toString();
-            if (text.length() > 0 && inputListener != null && inputListener.i0(text)) {
+            if (text.length() > 0 && inputListener != null && inputListener.onSubmit(text)) {
                 inputEditText.setText("");
             }
         });
@@ -92,12 +92,12 @@ public class MessageInput extends LinearLayout {
                 if (!typing && !empty) {
                     typing = true;
                     if (typingListener != null) {
-                        typingListener.j0();
+                        typingListener.onStartTyping();
                     }
                 } else if (typing && empty) {
                     typing = false;
                     if (typingListener != null) {
-                        typingListener.s();
+                        typingListener.onStopTyping();
                     }
                 }
             }
@@ -108,11 +108,11 @@ public class MessageInput extends LinearLayout {
         return inputEditText;
     }
 
-    public void setInputListener(c inputListener) {
+    public void setInputListener(InputListener inputListener) {
         this.inputListener = inputListener;
     }
 
-    public void setTypingListener(d_2 typingListener) {
+    public void setTypingListener(TypingListener typingListener) {
         this.typingListener = typingListener;
     }
 

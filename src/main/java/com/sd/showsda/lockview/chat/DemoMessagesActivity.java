@@ -9,10 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.stfalcon.chatkit.messages.b;
+import com.stfalcon.chatkit.messages.MessagesListAdapter;
 
 import java.util.Date;
 
+import te.Message;
 import ui.base.ImageLoader;
 
 public abstract class DemoMessagesActivity extends AppCompatActivity {
@@ -21,7 +22,7 @@ public abstract class DemoMessagesActivity extends AppCompatActivity {
 
     public final String userId = "1";
     public ImageLoader imageLoader;
-    public b<te.b> messagesAdapter;
+    public MessagesListAdapter<Message> messagesAdapter;
 
 
     public Menu menu;
@@ -34,7 +35,7 @@ public abstract class DemoMessagesActivity extends AppCompatActivity {
         if (selectionCount == 0) {
             super.onBackPressed();
         } else {
-            messagesAdapter.Q();
+            messagesAdapter.unselectAllItems();
         }
     }
 
@@ -53,8 +54,8 @@ public abstract class DemoMessagesActivity extends AppCompatActivity {
         };
     }
 
-    public static Context getContext(DemoMessagesActivity mFragment) {
-        return mFragment.context;
+    public static Context getContext(DemoMessagesActivity activity) {
+        return activity.context;
     }
 
 

@@ -10,8 +10,10 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.sd.showsda.R;
 import com.sd.showsda.lockview.LockActivity;
 import com.sd.showsda.network.MyApplication;
+import com.stfalcon.chatkit.messages.MessageHolders;
 import com.stfalcon.chatkit.messages.MessageInput;
 import com.stfalcon.chatkit.messages.MessagesList;
+import com.stfalcon.chatkit.messages.MessagesListAdapter;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -31,26 +33,27 @@ import okhttp3.sse.EventSourceListener;
 
 import prefs.PrefKeys;
 
-import te.b;
-import te.c;
+import se.MessageIds;
+import te.Author;
+import te.Message;
 
 public class LockChatActivity extends DemoMessagesActivity
-        implements MessageInput.c, MessageInput.d_2 {
+        implements MessageInput.InputListener, MessageInput.TypingListener {
     public MessagesList messagesList;
-    public c botAuthor = new c("0", "达达助手", "https://cdn.example/image/ic_bot.png", true);
-    public c userAuthor = new c("1", "我", "https://cdn.example/image/ic_logo.png", true);
+    public Author botAuthor = new Author("0", "达达助手", "https://cdn.example/image/ic_bot.png", true);
+    public Author userAuthor = new Author("1", "我", "https://cdn.example/image/ic_logo.png", true);
     public Disposable disposable;
     public PublishSubject<Boolean> replySubject;
-    public b replyMessage;
+    public Message replyMessage;
     public Boolean replying = false;
     public String conversationId = "";
 
-    private void updateReplyText(String mes, Long items) throws Exception {
-        Log.e("chatreply", "reply: " + items);
-        if (items % 2 == 0) {
-            replyMessage.j(mes + "....");
+    private void updateReplyText(String text, Long tick) throws Exception {
+        Log.e("chatreply", "reply: " + tick);
+        if (tick % 2 == 0) {
+            replyMessage.setText(text + "....");
         } else {
-            replyMessage.j(mes + "...");
+            replyMessage.setText(text + "...");
         }
         messagesAdapter.update(replyMessage);
     }
@@ -61,15 +64,15 @@ public class LockChatActivity extends DemoMessagesActivity
                 .readTimeout(10, TimeUnit.MINUTES)
                 .build();
 
-        HttpUrl.Builder httpUrlStrBuilder = HttpUrl.parse(MyApplication.getString2(PrefKeys.CHAT_SERVER_URL, "http://203.0.113.1:8080/chat/stream")).newBuilder();
+        HttpUrl.Builder urlBuilder = HttpUrl.parse(MyApplication.getString2(PrefKeys.CHAT_SERVER_URL, "http://203.0.113.1:8080/chat/stream")).newBuilder();
         // 设置查询参数
-        httpUrlStrBuilder.addQueryParameter("text", text);
-        httpUrlStrBuilder.addQueryParameter("useParent", "true");
+        urlBuilder.addQueryParameter("text", text);
+        urlBuilder.addQueryParameter("useParent", "true");
         if (!conversationId.isEmpty()) {
-            httpUrlStrBuilder.addQueryParameter("conversationId", conversationId);
+            urlBuilder.addQueryParameter("conversationId", conversationId);
         }
         // 获取最终的 URL 字符串
-        String finalUrl = httpUrlStrBuilder.build().toString();
+        String finalUrl = urlBuilder.build().toString();
         // 创建 Request 对象
         Request request = new Request.Builder()
                 .url(finalUrl)
@@ -79,12 +82,12 @@ public class LockChatActivity extends DemoMessagesActivity
 
         EventSourceListener httpEventSourceEventHandler = new EventSourceListener() {
             @Override
-            public void onOpen(EventSource messageEvent, Response response) {
+            public void onOpen(EventSource eventSource, Response response) {
                 Log.e("reply stream", "onOpen: ");
             }
 
             @Override
-            public void onEvent(EventSource messageEvent, String id, String event, String data) {
+            public void onEvent(EventSource eventSource, String id, String event, String data) {
                 Log.e("reply stream", "onEvent: " + event + "," + data);
                 // The "parentMessageId" event carries the id used to continue the conversation
                 if (event != null && event.equals("parentMessageId")) {
@@ -95,14 +98,14 @@ public class LockChatActivity extends DemoMessagesActivity
                             replySubject.onNext(true);
                             replySubject.onComplete();
                         }
-                        replyMessage.j(data);
+                        replyMessage.setText(data);
                         messagesAdapter.update(replyMessage);
                     });
                 }
             }
 
             @Override
-            public void onClosed(EventSource messageEvent) {
+            public void onClosed(EventSource eventSource) {
                 Log.e("reply stream", "onClosed: ");
                 // A stream closed before any reply still ends the thinking ticker.
                 if (!replySubject.hasComplete()) {
@@ -113,14 +116,14 @@ public class LockChatActivity extends DemoMessagesActivity
             }
 
             @Override
-            public void onFailure(EventSource messageEvent, Throwable t, Response response) {
+            public void onFailure(EventSource eventSource, Throwable t, Response response) {
                 try {
                     if (!replySubject.hasComplete()) {
                         replySubject.onNext(true);
                         replySubject.onComplete();
                     }
                     runOnUiThread(() -> {
-                        replyMessage.j("发生未知异常，请稍后重试");
+                        replyMessage.setText("发生未知异常，请稍后重试");
                         messagesAdapter.update(replyMessage);
                     });
                     if (t != null) {
@@ -141,18 +144,18 @@ public class LockChatActivity extends DemoMessagesActivity
     }
 
     public final void setupAdapter() {
-        com.stfalcon.chatkit.messages.a_2 style = new com.stfalcon.chatkit.messages.a_2()
-                .y(R.layout.item_custom_incoming_text_message)
-                .K(R.layout.item_custom_outcoming_text_message);
-        messagesAdapter = new com.stfalcon.chatkit.messages.b<>(userId, style, imageLoader);
+        MessageHolders holders = new MessageHolders()
+                .setIncomingTextLayout(R.layout.item_custom_incoming_text_message)
+                .setOutcomingTextLayout(R.layout.item_custom_outcoming_text_message);
+        messagesAdapter = new MessagesListAdapter<>(userId, holders, imageLoader);
         messagesList.setAdapter(messagesAdapter);
     }
 
     public final void requestReply(String prompt) {
         Log.e("chatreply", "reply: ");
         replySubject = PublishSubject.create();
-        replyMessage = new b(se.b.e(), botAuthor, "思考中" + "...");
-        messagesAdapter.e(
+        replyMessage = new Message(MessageIds.newId(), botAuthor, "思考中...");
+        messagesAdapter.addToStart(
                 replyMessage, true);
         disposable = Observable.interval(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
@@ -179,10 +182,10 @@ public class LockChatActivity extends DemoMessagesActivity
         MessageInput input = findViewById(R.id.input);
         input.setInputListener(this);
         input.setTypingListener(this);
-        messagesAdapter.e(
-                new b(se.b.e(), botAuthor, "您好！我是达达助手，很高兴能与您交流。"), true);
-        messagesAdapter.e(
-                new b(se.b.e(), botAuthor, "可以问我任何问题，请开始提问吧。"), true);
+        messagesAdapter.addToStart(
+                new Message(MessageIds.newId(), botAuthor, "您好！我是达达助手，很高兴能与您交流。"), true);
+        messagesAdapter.addToStart(
+                new Message(MessageIds.newId(), botAuthor, "可以问我任何问题，请开始提问吧。"), true);
     }
 
 
@@ -196,24 +199,24 @@ public class LockChatActivity extends DemoMessagesActivity
     }
 
     @Override
-    public boolean i0(CharSequence input) {
+    public boolean onSubmit(CharSequence input) {
         if (replying) {
             ToastUtils.showShort("正在回答，请稍等");
             return false;
         }
         replying = true;
-        messagesAdapter.e(
-                new b(se.b.e(), userAuthor, input.toString()), true);
+        messagesAdapter.addToStart(
+                new Message(MessageIds.newId(), userAuthor, input.toString()), true);
         requestReply(input.toString());
         return true;
     }
 
     @Override
-    public void j0() {
+    public void onStartTyping() {
     }
 
     @Override
-    public void s() {
+    public void onStopTyping() {
 
     }
 

@@ -25,26 +25,26 @@ import ui.base.ImageLoader;
 /**
  * Text messages, newest first (index 0). Messages whose author id equals senderId are outgoing.
  */
-public class b<MESSAGE extends IMessage> extends RecyclerView.Adapter<BindableViewHolder<MESSAGE>> {
+public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.Adapter<BindableViewHolder<MESSAGE>> {
 
     private static final int VIEW_TYPE_INCOMING = 1;
     private static final int VIEW_TYPE_OUTGOING = 2;
 
     private final String senderId;
-    private final a_2 holders;
+    private final MessageHolders holders;
     private final ImageLoader imageLoader;
     private final List<MESSAGE> items = new ArrayList<>();
     private final Set<String> selectedIds = new HashSet<>();
     private RecyclerView recyclerView;
 
-    public b(String senderId, a_2 holders, ImageLoader imageLoader) {
+    public MessagesListAdapter(String senderId, MessageHolders holders, ImageLoader imageLoader) {
         this.senderId = senderId;
         this.holders = holders;
         this.imageLoader = imageLoader;
     }
 
     /** Adds a message as the newest one; scrolls the list to it when scroll is true. */
-    public void e(MESSAGE message, boolean scroll) {
+    public void addToStart(MESSAGE message, boolean scroll) {
         items.add(0, message);
         notifyItemInserted(0);
         if (scroll && recyclerView != null) {
@@ -65,7 +65,7 @@ public class b<MESSAGE extends IMessage> extends RecyclerView.Adapter<BindableVi
     }
 
     /** Clears the selection. */
-    public void Q() {
+    public void unselectAllItems() {
         selectedIds.clear();
     }
 

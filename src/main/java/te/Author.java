@@ -3,13 +3,13 @@ package te;
 import com.stfalcon.chatkit.commons.models.IUser;
 
 /** Author of a chat message (the bot or the user). */
-public class c implements IUser {
+public class Author implements IUser {
 
     private final String id;
     private final String name;
     private final String avatar;
 
-    public c(String id, String name, String avatar, boolean online) {
+    public Author(String id, String name, String avatar, boolean online) {
         this.id = id;
         this.name = name;
         this.avatar = avatar;

@@ -3,13 +3,13 @@ package te;
 import com.stfalcon.chatkit.commons.models.IMessage;
 
 /** A chat text message; its text can change while a reply streams in. */
-public class b implements IMessage {
+public class Message implements IMessage {
 
     private final String id;
-    private final c author;
+    private final Author author;
     private String text;
 
-    public b(String id, c author, String text) {
+    public Message(String id, Author author, String text) {
         this.id = id;
         this.author = author;
         this.text = text;
@@ -26,12 +26,12 @@ public class b implements IMessage {
     }
 
     @Override
-    public c getUser() {
+    public Author getUser() {
         return author;
     }
 
     /** Sets the text. */
-    public void j(String text) {
+    public void setText(String text) {
         this.text = text;
     }
 }

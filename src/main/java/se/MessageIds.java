@@ -3,13 +3,13 @@ package se;
 import java.util.UUID;
 
 /** Makes ids for chat messages. */
-public final class b {
+public final class MessageIds {
 
-    private b() {
+    private MessageIds() {
     }
 
     /** Returns a new unique message id. */
-    public static String e() {
+    public static String newId() {
         return UUID.randomUUID().toString();
     }
 }

@@ -7,19 +7,19 @@ import androidx.annotation.LayoutRes;
  * Layouts of the text message holders; both must be set before the adapter creates holders.
  * A layout needs a TextView messageText; the incoming one also an ImageView messageUserAvatar.
  */
-public class a_2 {
+public class MessageHolders {
 
     private int incomingTextLayout;
     private int outgoingTextLayout;
 
     /** Sets the layout of incoming text messages. */
-    public a_2 y(@LayoutRes int layoutRes) {
+    public MessageHolders setIncomingTextLayout(@LayoutRes int layoutRes) {
         this.incomingTextLayout = layoutRes;
         return this;
     }
 
     /** Sets the layout of outgoing text messages. */
-    public a_2 K(@LayoutRes int layoutRes) {
+    public MessageHolders setOutcomingTextLayout(@LayoutRes int layoutRes) {
         this.outgoingTextLayout = layoutRes;
         return this;
     }
