@@ -8,9 +8,9 @@ package contracts
  * @see [ContractBuilder]
  */
 @Suppress("NOTHING_TO_INLINE")
-@jk.b
+@jk.ContractsDsl
 @ContractsOptIn
 @SinceKotlin("1.3")
-@jk.f
+@jk.InlineOnly
 public inline fun contract(builder: ContractBuilder.() -> Unit) {
 }

@@ -3,7 +3,7 @@ package contracts
 /**
  * 表示[Effect]的子效果
  */
-@jk.b
+@jk.ContractsDsl
 @ContractsOptIn
 @SinceKotlin("1.3")
 public interface SimpleEffect : Effect {
@@ -14,7 +14,7 @@ public interface SimpleEffect : Effect {
      *
      * @param booleanExpression 条件表达式。
      */
-    @jk.b
+    @jk.ContractsDsl
     @ContractsOptIn
     public infix fun implies(booleanExpression: Boolean): ConditionalEffect
 }

@@ -4,4 +4,4 @@ package jk
 @DslMarker
 @Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.TYPE)
 @Retention(AnnotationRetention.BINARY)
-annotation class b
+annotation class ContractsDsl
