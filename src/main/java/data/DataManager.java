@@ -18,7 +18,7 @@ import prefs.PrefKeys;
 public class DataManager {
 
     public boolean isLoggedIn() {
-        return !TextUtils.isEmpty(MyApplication.getString2(PrefKeys.TOKEN_KEY, null));
+        return !TextUtils.isEmpty(MyApplication.getPrefString(PrefKeys.TOKEN_KEY, null));
     }
 
     public boolean isMarked(Integer id) {

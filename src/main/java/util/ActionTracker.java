@@ -15,6 +15,6 @@ public final class ActionTracker {
     }
 
     public synchronized void record(Context context) {
-        MyApplication.putInt2(PrefKeys.WIDGET_USE_COUNT, MyApplication.getInt2(PrefKeys.WIDGET_USE_COUNT, 0) + 1);
+        MyApplication.putPrefInt(PrefKeys.WIDGET_USE_COUNT, MyApplication.getPrefInt(PrefKeys.WIDGET_USE_COUNT, 0) + 1);
     }
 }

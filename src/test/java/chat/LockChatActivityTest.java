@@ -53,7 +53,7 @@ public class LockChatActivityTest {
     }
 
     private void open(int port) {
-        MyApplication.putString2(PrefKeys.CHAT_SERVER_URL, "http://127.0.0.1:" + port + "/chat/stream");
+        MyApplication.putPrefString(PrefKeys.CHAT_SERVER_URL, "http://127.0.0.1:" + port + "/chat/stream");
         activity = Robolectric.buildActivity(LockChatActivity.class).setup().get();
     }
 

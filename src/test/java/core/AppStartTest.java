@@ -40,7 +40,7 @@ public class AppStartTest {
     public void reset() {
         MyApplication.uuid = null;
         MyApplication.sdkManager = null;
-        MainActivity.backgroundFlag = false;
+        MainActivity.sdkInitialized = false;
         EventBus.getDefault().unregister(MainActivity.PAGE_REQUESTS);
     }
 
@@ -67,7 +67,7 @@ public class AppStartTest {
         // no stored id: DeviceIdUtil's
         assertEquals(DeviceIdUtil.getDeviceId(app), MyApplication.uuid);
         assertSame(app, BaseApplication.Companion.getInstance());
-        assertTrue(MainActivity.backgroundFlag);
+        assertTrue(MainActivity.sdkInitialized);
         assertTrue(EventBus.getDefault().isRegistered(MainActivity.PAGE_REQUESTS));
         assertEquals(1, events.size());
         assertEquals(new DrawReadyEvent(true), events.get(0));
@@ -84,7 +84,7 @@ public class AppStartTest {
         assertSame(first, MyApplication.sdkManager);
 
         // a stored id wins over the device id
-        MyApplication.putString2(PrefKeys.UUID_KEY, "stored-id");
+        MyApplication.putPrefString(PrefKeys.UUID_KEY, "stored-id");
         AppStart.withConsent();
         assertEquals("stored-id", MyApplication.uuid);
     }

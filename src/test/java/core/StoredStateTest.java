@@ -45,7 +45,7 @@ public class StoredStateTest {
     @Test
     public void adsAreCountedPerDayUpToTheCeiling() {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        MyApplication.putInt2("2000-01-01", 99);
+        MyApplication.putPrefInt("2000-01-01", 99);
         AdConfig.maxDailyAdCount = 3;
         assertTrue(MyApplication.canShowAd());
         for (int i = 0; i < 2; i++) MyApplication.addAdCount();

@@ -128,7 +128,7 @@ public class HomeScreenTest {
 
     @Test
     public void withoutConsentTheTabStaysEmptyUntilTheSdkReportsReady() {
-        MainActivity.backgroundFlag = false;
+        MainActivity.sdkInitialized = false;
         RuntimeEnvironment.getApplication().onCreate(); // a process start without the stored consent
         View root = startHome();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

@@ -92,9 +92,9 @@ public class LockScreenTest {
             dart.add(args);
             result.success(null);
         });
-        MyApplication.putString2(PrefKeys.LOCK_FEED, FEED);
-        MyApplication.putString2(PrefKeys.LOCK_WIDGETS, WIDGETS);
-        MyApplication.putString2(PrefKeys.LOCK_BANNER, "Good night");
+        MyApplication.putPrefString(PrefKeys.LOCK_FEED, FEED);
+        MyApplication.putPrefString(PrefKeys.LOCK_WIDGETS, WIDGETS);
+        MyApplication.putPrefString(PrefKeys.LOCK_BANNER, "Good night");
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FlutterService.class),
                 Robolectric.setupService(FlutterService.class).onBind(null));
         service = Robolectric.buildService(PlayService.class).create();
@@ -189,7 +189,7 @@ public class LockScreenTest {
         assertEquals(LOGIN_TEXT, text(shadowOf(app).getLatestPopupWindow().getContentView(), R.id.tv_tip_content));
         assertEquals("5", text(page, R.id.iv_like_text));
 
-        MyApplication.putString2(PrefKeys.TOKEN_KEY, "t");
+        MyApplication.putPrefString(PrefKeys.TOKEN_KEY, "t");
         page.findViewById(R.id.iv_like_img).performClick();
         assertEquals("6", text(page, R.id.iv_like_text));
         assertEquals(R.mipmap.icon_like_checked, icon(page, R.id.iv_like_img));
@@ -210,7 +210,7 @@ public class LockScreenTest {
 
     @Test
     public void likeRollsBackWhenTheStoreRefuses() {
-        MyApplication.putString2(PrefKeys.TOKEN_KEY, "t");
+        MyApplication.putPrefString(PrefKeys.TOKEN_KEY, "t");
         MyApplication.dataManager = new DataManager() {
             @Override
             public Observable<Boolean> toggleMark(Integer id) {
@@ -238,7 +238,7 @@ public class LockScreenTest {
         assertEquals("https://example.com/w", web.getDataString());
         grid.getChildAt(1).findViewById(R.id.ll_small_widget).performClick();
         assertEquals("com.example.app", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
-        assertEquals(2, MyApplication.getInt2(PrefKeys.WIDGET_USE_COUNT, 0));
+        assertEquals(2, MyApplication.getPrefInt(PrefKeys.WIDGET_USE_COUNT, 0));
 
         View chat = grid.getChildAt(2).findViewById(R.id.ll_small_widget);
         chat.performClick();

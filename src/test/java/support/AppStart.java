@@ -21,9 +21,9 @@ public final class AppStart {
      */
     public static MyApplication withConsent() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        MyApplication.putBoolean2("flutter.AskPolicy", true);
+        MyApplication.putPrefBoolean("flutter.AskPolicy", true);
         // statics outlive a test in Robolectric's sandbox: start as a new process does
-        MainActivity.backgroundFlag = false;
+        MainActivity.sdkInitialized = false;
         app.onCreate();
         shadowOf(Looper.getMainLooper()).idle();
         return app;

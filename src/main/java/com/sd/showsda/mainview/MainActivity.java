@@ -17,7 +17,7 @@ public class MainActivity extends FragmentActivity {
     public static final String CHANNEL = "com.sd.showsda/app";
     public static final String OPEN_PAGE = "openPage";
     /** Set by MyApplication.initSdk, so the SDKs start once per process. */
-    public static boolean backgroundFlag = false;
+    public static boolean sdkInitialized = false;
     /** Page requests (me.Event) from the bus; SdkManager registers it. */
     public static final PageRequests PAGE_REQUESTS = new PageRequests();
 

@@ -28,15 +28,15 @@ public class BaseResponse<T> implements Serializable {
         return msg;
     }
 
-    public void setCode(String str) {
-        this.code = str;
+    public void setCode(String code) {
+        this.code = code;
     }
 
-    public void setData(T t) {
-        this.data = t;
+    public void setData(T data) {
+        this.data = data;
     }
 
-    public void setMsg(String str) {
-        this.msg = str;
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 }

@@ -69,13 +69,13 @@ public class MyApplication extends BaseApplication {
      * stay stored. Both branches store the old value plus one: three calls on one day leave 3.
      */
     public static void addAdCount() {
-        int now = MyApplication.getPreferences().getInt(DateUtil.formatNow(dateFormat), 0);
-        if (now == 0) {
+        int todayCount = MyApplication.getPreferences().getInt(DateUtil.formatNow(dateFormat), 0);
+        if (todayCount == 0) {
             getPreferences().edit().putInt(DateUtil.formatNow(dateFormat), 1).commit();
             Log.e("addAdCount", "1");
         } else {
-            getPreferences().edit().putInt(DateUtil.formatNow(dateFormat), ++now).commit();
-            Log.e("addAdCount", now + "");
+            getPreferences().edit().putInt(DateUtil.formatNow(dateFormat), ++todayCount).commit();
+            Log.e("addAdCount", todayCount + "");
         }
     }
 
@@ -90,8 +90,7 @@ public class MyApplication extends BaseApplication {
         } else {
             Type type = new TypeToken<ArrayList<WatchHistoryBean>>() {
             }.getType();
-            List<WatchHistoryBean> list = gson.fromJson(data, type);
-            return list;
+            return gson.fromJson(data, type);
         }
 
     }
@@ -157,9 +156,9 @@ public class MyApplication extends BaseApplication {
      * A day with no addAdCount call reads as 0.
      */
     public static boolean canShowAd() {
-        int now = MyApplication.getPreferences().getInt(DateUtil.formatNow(dateFormat), 0);
-        Log.e("addAdCount", (now < AdConfig.maxDailyAdCount) + "");
-        if (now < AdConfig.maxDailyAdCount) {
+        int todayCount = MyApplication.getPreferences().getInt(DateUtil.formatNow(dateFormat), 0);
+        Log.e("addAdCount", (todayCount < AdConfig.maxDailyAdCount) + "");
+        if (todayCount < AdConfig.maxDailyAdCount) {
             return true;
         } else {
             return false;
@@ -184,10 +183,10 @@ public class MyApplication extends BaseApplication {
         // From API 28, processes may not share one WebView data directory. Non-main processes get
         // a suffix named after the process, and it must be set before any WebView use in that
         // process.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             if (!getPackageName().equals(processName)) {
-                // SetDateDirectorySuffix()是安卓9以上才有的API,需要注意
+                // setDataDirectorySuffix()是安卓9以上才有的API,需要注意
                 WebView.setDataDirectorySuffix(processName);
             }
         }
@@ -195,10 +194,10 @@ public class MyApplication extends BaseApplication {
     public void initSdk(){
         // The shared flag limits this to one run per process. It is set before the work, so a
         // re-entrant call returns at once.
-        if (MainActivity.backgroundFlag) {
+        if (MainActivity.sdkInitialized) {
             return;
         }
-        MainActivity.backgroundFlag = true;
+        MainActivity.sdkInitialized = true;
         Log.e("initSDK", "initSDK");
         initWebViewDirectory();
         initCrashReport();
@@ -219,10 +218,10 @@ public class MyApplication extends BaseApplication {
         dataManager=new DataManager();
         // Without the stored consent flag, only gson and dataManager are set up here, and uuid
         // stays null.
-        Boolean isAgreePolicy = getBoolean2("flutter.AskPolicy", false);
+        Boolean isAgreePolicy = getPrefBoolean("flutter.AskPolicy", false);
         if(isAgreePolicy){
             // A stored UUID wins. The device id is only the default and is not written back here.
-            uuid = getString2(PrefKeys.UUID_KEY, DeviceIdUtil.getDeviceId(context));
+            uuid = getPrefString(PrefKeys.UUID_KEY, DeviceIdUtil.getDeviceId(context));
             Log.e("uuid", uuid);
             initSdk();
         }
@@ -231,10 +230,10 @@ public class MyApplication extends BaseApplication {
 
 
     /**
-     * A null dValue throws NullPointerException when unboxed for getBoolean.
+     * A null defaultValue throws NullPointerException when unboxed for getBoolean.
      */
-    public static Boolean getBoolean2(String key, Boolean dValue) {
-        return getPreferences().getBoolean(key, dValue);
+    public static Boolean getPrefBoolean(String key, Boolean defaultValue) {
+        return getPreferences().getBoolean(key, defaultValue);
 
     }
 
@@ -243,12 +242,12 @@ public class MyApplication extends BaseApplication {
         return context;
     }
 
-    public static int getInt2(String key, int dValue) {
-        return getPreferences().getInt(key, dValue);
+    public static int getPrefInt(String key, int defaultValue) {
+        return getPreferences().getInt(key, defaultValue);
     }
 
-    public static long getLong2(String key, long dValue) {
-        return getPreferences().getLong(key, dValue);
+    public static long getPrefLong(String key, long defaultValue) {
+        return getPreferences().getLong(key, defaultValue);
 
     }
 
@@ -258,8 +257,8 @@ public class MyApplication extends BaseApplication {
         return getContext().getSharedPreferences("FlutterSharedPreferences",MODE_MULTI_PROCESS);
     }
 
-    public static String getString2(String key, String dValue) {
-        return getPreferences().getString(key, dValue);
+    public static String getPrefString(String key, String defaultValue) {
+        return getPreferences().getString(key, defaultValue);
 
     }
 
@@ -267,20 +266,20 @@ public class MyApplication extends BaseApplication {
         return dataManager;
     }
 
-    public static void putBoolean2(String key, Boolean value) {
+    public static void putPrefBoolean(String key, Boolean value) {
         // commit() writes synchronously on the calling thread.
         getPreferences().edit().putBoolean(key, value).commit();
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putPrefInt(String key, int value) {
         getPreferences().edit().putInt(key, value).commit();
     }
 
-    public static void putLong2(String key, long value) {
+    public static void putPrefLong(String key, long value) {
         getPreferences().edit().putLong(key, value).commit();
     }
 
-    public static void putString2(String key, String value) {
+    public static void putPrefString(String key, String value) {
         getPreferences().edit().putString(key, value).commit();
     }
 }

@@ -93,14 +93,14 @@ public class PlayService extends Service {
         }
         widgetsSubject.onNext(readWidgets());
         EventBus.getDefault().postSticky(new LockDataEvent(readFeed(),
-                MyApplication.getString2(PrefKeys.LOCK_BANNER, null)));
+                MyApplication.getPrefString(PrefKeys.LOCK_BANNER, null)));
         Intent intent = new Intent(this, LockActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
     private List<ShortVideoInfo> readFeed() {
-        String json = MyApplication.getString2(PrefKeys.LOCK_FEED, "");
+        String json = MyApplication.getPrefString(PrefKeys.LOCK_FEED, "");
         if (TextUtils.isEmpty(json)) {
             return new ArrayList<>();
         }
@@ -109,7 +109,7 @@ public class PlayService extends Service {
     }
 
     private List<ScreenLockModuleInfoDTO> readWidgets() {
-        String json = MyApplication.getString2(PrefKeys.LOCK_WIDGETS, "");
+        String json = MyApplication.getPrefString(PrefKeys.LOCK_WIDGETS, "");
         if (TextUtils.isEmpty(json)) {
             return new ArrayList<>();
         }

@@ -64,7 +64,7 @@ public class LockChatActivity extends DemoMessagesActivity
                 .readTimeout(10, TimeUnit.MINUTES)
                 .build();
 
-        HttpUrl.Builder urlBuilder = HttpUrl.parse(MyApplication.getString2(PrefKeys.CHAT_SERVER_URL, "http://203.0.113.1:8080/chat/stream")).newBuilder();
+        HttpUrl.Builder urlBuilder = HttpUrl.parse(MyApplication.getPrefString(PrefKeys.CHAT_SERVER_URL, "http://203.0.113.1:8080/chat/stream")).newBuilder();
         // 设置查询参数
         urlBuilder.addQueryParameter("text", text);
         urlBuilder.addQueryParameter("useParent", "true");
