@@ -13,7 +13,7 @@ object ChannelHelper {
 
     interface Callback {
         fun onSuccess(result: Any?)
-        fun onFail(fallBackCode: String, fallBackMessage: String?, details: Any?)
+        fun onFail(errorCode: String, errorMessage: String?, details: Any?)
         fun onComplete()
     }
 

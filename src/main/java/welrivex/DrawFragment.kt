@@ -120,10 +120,10 @@ class DrawFragment : Fragment() {
         }
 
         override fun onFail(
-          fallBackCode: String,
-          fallBackMessage: String?,
+          errorCode: String,
+          errorMessage: String?,
           details: Any?
-        ): Unit {
+        ) {
           // A failed check also counts as answered, so it is not repeated on later pages.
           taskTiming.setCompleted(true)
         }
@@ -134,10 +134,10 @@ class DrawFragment : Fragment() {
   }
 
 
-  private fun showRewardResult(isTopResult:Boolean) {
+  private fun showRewardResult(isTaskComplete: Boolean) {
     requireView().findViewById<RelativeLayout>(R.id.reward_layout).visibility = View.VISIBLE
     requireView().findViewById<RelativeLayout>(R.id.reward_progress_layout).visibility = View.GONE
-    if (isTopResult) {
+    if (isTaskComplete) {
       taskTiming.setSuspended(true)
       val zanImageView = requireView().findViewById<ImageView>(R.id.iv_zan)
       zanImageView.visibility = View.VISIBLE
@@ -204,8 +204,8 @@ class DrawFragment : Fragment() {
         }
 
         override fun onDPPageChange(position: Int, extraInfo: Map<String, Any>?) {
-          val isOutSite = taskTiming.start(extraInfo!!["group_id"]?.toString())
-          Log.d(AD_TAG, "TaskTiming: $position$extraInfo$isOutSite")
+          val isNewGroup = taskTiming.start(extraInfo!!["group_id"]?.toString())
+          Log.d(AD_TAG, "TaskTiming: $position$extraInfo$isNewGroup")
           // Until one show_ad_task query has answered, every page change asks again. Both success
           // and failure set completed.
           if (!taskTiming.getCompleted()) {
@@ -223,7 +223,7 @@ class DrawFragment : Fragment() {
             } else {
               // The progress ring reappears only when start() returned true for this group_id or
               // the timer animation is already running.
-              if (isOutSite || taskTiming.animator.isStarted) {
+              if (isNewGroup || taskTiming.animator.isStarted) {
                 requireView().findViewById<RelativeLayout>(R.id.reward_layout).visibility =
                   View.GONE
                 val progressLayout: RelativeLayout = requireView().findViewById(R.id.reward_progress_layout)
@@ -245,7 +245,7 @@ class DrawFragment : Fragment() {
         }
       })
 
-    widget = DPWidgetHelper.getInstance().createDraw2(params)
+    widget = DPWidgetHelper.getInstance().createDraw(params)
 
     // The current visibility hint is copied before attaching, so the child starts with the same
     // state.
@@ -263,7 +263,7 @@ class DrawFragment : Fragment() {
     }
   }
 
-  private fun updateRewardState(isRewardAvailable: Boolean, isTopResult: Boolean) {
+  private fun updateRewardState(isRewardAvailable: Boolean, showProgress: Boolean) {
     if (isRewardAvailable) {
       taskTiming.cancel()
       requireView().findViewById<RelativeLayout>(R.id.reward_progress_layout).visibility = View.GONE
@@ -273,7 +273,7 @@ class DrawFragment : Fragment() {
       requireView().findViewById<Button>(R.id.bt_get_task).visibility = View.VISIBLE
     } else {
       requireView().findViewById<RelativeLayout>(R.id.reward_layout).visibility = View.GONE
-      if (isTopResult) {
+      if (showProgress) {
         requireView().findViewById<RelativeLayout>(R.id.reward_progress_layout).visibility = View.VISIBLE
       } else {
         requireView().findViewById<RelativeLayout>(R.id.reward_progress_layout).visibility = View.GONE
@@ -288,7 +288,7 @@ class DrawFragment : Fragment() {
       0,
       object : ChannelHelper.Callback {
         override fun onSuccess(result: Any?) {
-          Log.e("DrawFragment", "MethodChannel success: $result")
+          Log.e(TAG, "MethodChannel success: $result")
           if (view == null) return
           if (result != null) {
             val map = result as Map<*, *>
@@ -314,10 +314,10 @@ class DrawFragment : Fragment() {
         }
 
         override fun onFail(
-          fallBackCode: String,
-          fallBackMessage: String?,
+          errorCode: String,
+          errorMessage: String?,
           details: Any?
-        ): Unit {
+        ) {
         }
 
         override fun onComplete() {}

@@ -69,22 +69,19 @@ public final class MainActivityHomeBinding implements ViewBinding {
     // Stops at the first required child that is missing and reports its resource name.
     int id;
     missingId: {
-      // These three ids are literals, not R fields. They match only while the generated ids keep
-      // these exact values. If one does not resolve, getResourceName below throws
-      // Resources.NotFoundException instead of the missing-view message.
-      id = 2131230871;
+      id = com.sd.showsda.R.id.first_button;
       Button firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131231065;
+      id = com.sd.showsda.R.id.second_button;
       Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131231225;
+      id = com.sd.showsda.R.id.thrid_button;
       Button thridButton = ViewBindings.findChildViewById(rootView, id);
       if (thridButton == null) {
         break missingId;

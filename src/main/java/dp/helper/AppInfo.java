@@ -62,9 +62,9 @@ public class AppInfo {
 
     @NonNull
     public static long[] toMinutesAndSeconds(long duration) {
-        long k = duration%60;
-        long m = (duration-k)/60;
-        return new long[]{m, k};
+        long seconds = duration%60;
+        long minutes = (duration-seconds)/60;
+        return new long[]{minutes, seconds};
     }
 
     /**

@@ -49,16 +49,16 @@ public final class DPWidgetHelper {
     /**
      * Every wrapper forwards its arguments unchanged to the factory and keeps no state of its own.
      */
-    public IDPWidget createDoubleFeed2(DPWidgetGridParams params) { return getFactory().createDoubleFeed(params); }
-    public IDPWidget createDraw2 (DPWidgetDrawParams params) { return getFactory().createDraw(params); }
+    public IDPWidget createDoubleFeed(DPWidgetGridParams params) { return getFactory().createDoubleFeed(params); }
+    public IDPWidget createDraw(DPWidgetDrawParams params) { return getFactory().createDraw(params); }
 
-    public IDPWidget createGrid2(DPWidgetGridParams params) { return getFactory().createGrid(params); }
-    public IDPWidget createNewsOneTab2(DPWidgetNewsParams params) { return getFactory().createNewsOneTab(params); }
-    public IDPWidget createNewsTabs2(DPWidgetNewsParams params) { return getFactory().createNewsTabs(params); }
+    public IDPWidget createGrid(DPWidgetGridParams params) { return getFactory().createGrid(params); }
+    public IDPWidget createNewsOneTab(DPWidgetNewsParams params) { return getFactory().createNewsOneTab(params); }
+    public IDPWidget createNewsTabs(DPWidgetNewsParams params) { return getFactory().createNewsTabs(params); }
 
-    public void enterNewsDetail2(DPWidgetNewsParams params, long groupId, String log) { getFactory().enterNewsDetail(params, groupId, log); }
-    public void pushNews2(DPWidgetNewsParams params) { getFactory().pushNews(params); }
-    public void loadNativeNews2(DPWidgetNewsParams params, IDPNativeData.DPNativeDataListener listener) {
+    public void enterNewsDetail(DPWidgetNewsParams params, long groupId, String log) { getFactory().enterNewsDetail(params, groupId, log); }
+    public void pushNews(DPWidgetNewsParams params) { getFactory().pushNews(params); }
+    public void loadNativeNews(DPWidgetNewsParams params, IDPNativeData.DPNativeDataListener listener) {
         getFactory().loadNativeNews(params, listener);
     }
 
@@ -66,17 +66,17 @@ public final class DPWidgetHelper {
      * The load methods return nothing; their results arrive only through the given callback or
      * listener.
      */
-    public void loadInnerPush2(DPWidgetInnerPushParams params, IDPWidgetFactory.Callback callback) { getFactory().loadInnerPush(params, callback); }
-    public void loadCustomVideoCard2(DPWidgetVideoCardParams params, IDPWidgetFactory.Callback callback) { getFactory().loadCustomVideoCard(params, callback); }
-    public void loadVideoCard2(DPWidgetVideoCardParams params, IDPWidgetFactory.Callback callback) { getFactory().loadVideoCard(params, callback); }
-    public void loadSmallVideoCard2(DPWidgetVideoCardParams params, IDPWidgetFactory.Callback callback) { getFactory().loadSmallVideoCard(params, callback); }
-    public void loadBubble2(DPWidgetBubbleParams params, IDPWidgetFactory.Callback callback) { getFactory().loadBubble(params, callback); }
-    public void loadVideoSingleCard2(DPWidgetVideoSingleCardParams params, IDPWidgetFactory.Callback callback) { getFactory().loadVideoSingleCard(params, callback); }
-    public void loadVideoSingleCard4News2(DPWidgetVideoSingleCardParams params, IDPWidgetFactory.Callback callback) { getFactory().loadVideoSingleCard4News(params, callback); }
-    public void loadBanner2(DPWidgetBannerParams params, IDPWidgetFactory.Callback callback) { getFactory().loadBanner(params, callback); }
-    public void loadTextChain2(DPWidgetTextChainParams params, IDPWidgetFactory.Callback callback) { getFactory().loadTextChain(params, callback); }
+    public void loadInnerPush(DPWidgetInnerPushParams params, IDPWidgetFactory.Callback callback) { getFactory().loadInnerPush(params, callback); }
+    public void loadCustomVideoCard(DPWidgetVideoCardParams params, IDPWidgetFactory.Callback callback) { getFactory().loadCustomVideoCard(params, callback); }
+    public void loadVideoCard(DPWidgetVideoCardParams params, IDPWidgetFactory.Callback callback) { getFactory().loadVideoCard(params, callback); }
+    public void loadSmallVideoCard(DPWidgetVideoCardParams params, IDPWidgetFactory.Callback callback) { getFactory().loadSmallVideoCard(params, callback); }
+    public void loadBubble(DPWidgetBubbleParams params, IDPWidgetFactory.Callback callback) { getFactory().loadBubble(params, callback); }
+    public void loadVideoSingleCard(DPWidgetVideoSingleCardParams params, IDPWidgetFactory.Callback callback) { getFactory().loadVideoSingleCard(params, callback); }
+    public void loadVideoSingleCard4News(DPWidgetVideoSingleCardParams params, IDPWidgetFactory.Callback callback) { getFactory().loadVideoSingleCard4News(params, callback); }
+    public void loadBanner(DPWidgetBannerParams params, IDPWidgetFactory.Callback callback) { getFactory().loadBanner(params, callback); }
+    public void loadTextChain(DPWidgetTextChainParams params, IDPWidgetFactory.Callback callback) { getFactory().loadTextChain(params, callback); }
 
-    public void uploadLog2(String module, String type, JSONObject data) { getFactory().uploadLog(module, type, data); }
+    public void uploadLog(String module, String type, JSONObject data) { getFactory().uploadLog(module, type, data); }
 
     /**
      * Not cached here, so each call uses whatever DPSdk.factory() returns at that moment.

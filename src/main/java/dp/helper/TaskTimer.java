@@ -75,7 +75,7 @@ public class TaskTimer {
         if(suspended || cancelled){
             startedKeys.add(key);
             return null;
-        };
+        }
         Log.e("TaskTiming", "start: "+ animator.isStarted() + "," + animator.isRunning() + "," + animator.isPaused() + "," + cancelled );
         if(startedKeys.contains(key)) {
             pausedKeys.add(key);
