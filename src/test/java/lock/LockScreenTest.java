@@ -140,13 +140,13 @@ public class LockScreenTest {
         VideoItemHolder second = holder(lock, 2);
         assertEquals(2, second.getVideoPlayer().getCurrentState());
         assertEquals(5, first.getVideoPlayer().getCurrentState());
-        assertEquals(1, first.getVideoPlayer().getPausePosion());
+        assertEquals(1, first.getVideoPlayer().getPausePosition());
         // a video page landed on the first time is ready: pulling past the end opens the popup
         swipe(lock, -300);
         assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
         started.get(0).pause().stop();
         assertEquals(5, second.getVideoPlayer().getCurrentState());
-        assertEquals(-1, second.getVideoPlayer().getNowPosion());
+        assertEquals(-1, second.getVideoPlayer().getNowPosition());
 
         // a closed feed's pages stop their clocks
         started.get(0).destroy();

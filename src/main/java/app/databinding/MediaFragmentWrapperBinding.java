@@ -50,15 +50,11 @@ public final class MediaFragmentWrapperBinding implements ViewBinding {
   @NonNull
   public final ImageView redEnvelopeIcon;
 
-  /**
-   * Unlike the other fields, this one and red_envelope_progress_layout keep snake_case names while
-   * the constructor takes camelCase parameters. Callers must use the field names as written.
-   */
   @NonNull
-  public final CircleProgressBar red_envelope_progress;
+  public final CircleProgressBar redEnvelopeProgress;
 
   @NonNull
-  public final RelativeLayout red_envelope_progress_layout;
+  public final RelativeLayout redEnvelopeProgressLayout;
 
   @NonNull
   public final RelativeLayout rlInfo;
@@ -93,8 +89,8 @@ public final class MediaFragmentWrapperBinding implements ViewBinding {
     this.llBottomRight = llBottomRight;
     this.llTop = llTop;
     this.redEnvelopeIcon = redEnvelopeIcon;
-    this.red_envelope_progress = redEnvelopeProgress;
-    this.red_envelope_progress_layout = redEnvelopeProgressLayout;
+    this.redEnvelopeProgress = redEnvelopeProgress;
+    this.redEnvelopeProgressLayout = redEnvelopeProgressLayout;
     this.rlInfo = rlInfo;
     this.tvImageDesc = tvImageDesc;
     this.tvImageTitle = tvImageTitle;

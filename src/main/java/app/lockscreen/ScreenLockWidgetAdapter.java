@@ -55,7 +55,7 @@ public class ScreenLockWidgetAdapter extends BaseAdapter {
         if (convertView == null){    //第一次加载时,设置布局
             convertView = LayoutInflater.from(context).inflate(R.layout.item_small_widget, parent, false);
         }
-        ImageView iconView = (ImageView) convertView.findViewById(R.id.image_view);
+        ImageView iconView = convertView.findViewById(R.id.image_view);
         TextView textView = convertView.findViewById(R.id.text_view);
         final ScreenLockModuleInfoDTO dto = dtoList.get(position);
         Glide.with(context)

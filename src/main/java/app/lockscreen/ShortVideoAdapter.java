@@ -50,7 +50,7 @@ public class ShortVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder instanceof VideoItemHolder) {
             VideoItemHolder viewHolder = (VideoItemHolder) holder;
             viewHolder.setAdapter(this);
-            viewHolder.bind(position, items.get(position));
+            viewHolder.bind(position, videoInfo);
         } else {
             AdContainerViewHolder adViewHolder = (AdContainerViewHolder) holder;
             View adView = videoInfo.getFnDrawData().getExpressAdView();

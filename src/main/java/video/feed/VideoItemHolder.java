@@ -69,7 +69,7 @@ import io.reactivex.functions.Consumer;
  */
 public class VideoItemHolder extends BaseRecyclerHolder {
   public static final String PLAY_TAG = "RecyclerItemNormalHolder";
-  private String playUrl  ;
+  private String downloadUrl  ;
   private String videoUrl  ;
   private GSYVideoOptionBuilder playerOptionBuilder;
   private boolean hasReportedBuffer;
@@ -108,20 +108,20 @@ public class VideoItemHolder extends BaseRecyclerHolder {
     playerOptionBuilder =new GSYVideoOptionBuilder();
     binding.downLayout.getBackground().setAlpha(20);
     //用一个handler让其每隔1秒进行自循环
-    final ClockTicker thread_time = new ClockTicker();
+    final ClockTicker clockTicker = new ClockTicker();
     // The first run happens right here so the clock is filled in at once, not after one second.
-    thread_time.run();
+    clockTicker.run();
     // The clock ticks while the page is attached: a page taken off screen, or a closed feed, stops it.
     binding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
       @Override
       public void onViewAttachedToWindow(View v) {
-        thread_time.clockHandler.removeCallbacks(thread_time);
-        thread_time.run();
+        clockTicker.clockHandler.removeCallbacks(clockTicker);
+        clockTicker.run();
       }
 
       @Override
       public void onViewDetachedFromWindow(View v) {
-        thread_time.clockHandler.removeCallbacks(thread_time);
+        clockTicker.clockHandler.removeCallbacks(clockTicker);
       }
     });
   }
@@ -170,8 +170,7 @@ public class VideoItemHolder extends BaseRecyclerHolder {
     Intent batteryIntent = context.getApplicationContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     int level = batteryIntent.getIntExtra("level", 0);
     int scale = batteryIntent.getIntExtra("scale", 100);
-    int rate = level * 100 / scale;
-    return rate;
+    return level * 100 / scale;
   }
 
   /**
@@ -184,10 +183,8 @@ public class VideoItemHolder extends BaseRecyclerHolder {
     @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat = new SimpleDateFormat("E yyyy-MM-dd");
     Date currentTime = new Date(System.currentTimeMillis());
     Date currentDate = new Date(System.currentTimeMillis());
-    String time = timeFormat.format(currentTime);
-    String date = dateFormat.format(currentDate);
-    clockInfo.put("time", time);
-    clockInfo.put("date", date);
+    clockInfo.put("time", timeFormat.format(currentTime));
+    clockInfo.put("date", dateFormat.format(currentDate));
     return clockInfo;
   }
 
@@ -207,19 +204,18 @@ public class VideoItemHolder extends BaseRecyclerHolder {
     handler.removeCallbacksAndMessages(null);
     Gson gson =new Gson();
     videoUrl =info.getVideoUrl();
-    playUrl =info.getDownloadUrl();
-    // When this check on the download URL holds, playUrl falls back to the video URL for videos or
-    // the image URL for images. The share popup receives playUrl.
-    if (TextUtils.isEmpty(playUrl)){
+    downloadUrl =info.getDownloadUrl();
+    // When this check on the download URL holds, downloadUrl falls back to the video URL for videos or
+    // the image URL for images. The share popup receives downloadUrl.
+    if (TextUtils.isEmpty(downloadUrl)){
       if (isVideo){
-        playUrl =videoUrl;
+        downloadUrl =videoUrl;
       }else{
-        playUrl =info.getImgPicUrl();
+        downloadUrl =info.getImgPicUrl();
       }
     }
     String content=info.getTextContent();
     String title =info.getTitle();
-    Integer videoType=info.getType();
 
     final AppLinkFeignRes appLink =info.getAppLink();
     binding.downLayout.setVisibility(View.GONE);
@@ -248,7 +244,7 @@ public class VideoItemHolder extends BaseRecyclerHolder {
       binding.shareLayout.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          new DownLoadTipPopwindow(context,playUrl, isVideo).showPopupWindow();
+          new DownLoadTipPopwindow(context,downloadUrl, isVideo).showPopupWindow();
         }
       });
     }
@@ -319,8 +315,8 @@ public class VideoItemHolder extends BaseRecyclerHolder {
       binding.downLayout.setVisibility(View.GONE);
       Glide.with(context).load(info.getVideoCover()).into(videoCoverView);
       binding.contentView.setText(content.trim());
-      Map<String, String> hh = new HashMap<>();
-      hh.put("ee", "33");
+      Map<String, String> headerData = new HashMap<>();
+      headerData.put("ee", "33");
       binding.videoPlayer.initUIState();
       playerOptionBuilder.setIsTouchWiget(false)
           .setThumbImageView(TextUtils.isEmpty(info.getVideoCover())?null:videoCoverView)
@@ -332,7 +328,7 @@ public class VideoItemHolder extends BaseRecyclerHolder {
           .setLooping(true)
           .setPlayTag(PLAY_TAG)
 
-          .setMapHeadData(hh)
+          .setMapHeadData(headerData)
           .setShowFullAnimation(true)
           .setNeedLockFull(true)
           .setPlayPosition(position)
@@ -352,11 +348,11 @@ public class VideoItemHolder extends BaseRecyclerHolder {
               // file is cached or the buffer point reaches 90. The hasReportedBuffer flag keeps
               // later progress ticks from posting it again.
               boolean isCache = binding.videoPlayer.getGSYVideoManager().isCacheFile();
-              int buffterPoint = binding.videoPlayer.getBuffterPoint();
-              if (isCache || buffterPoint >= 90) {
+              int bufferPoint = binding.videoPlayer.getBuffterPoint();
+              if (isCache || bufferPoint >= 90) {
                 if (!hasReportedBuffer) {
                   hasReportedBuffer = true;
-                  EventBus.getDefault().post(new EventModel(videoUrl, 1));
+                  EventBus.getDefault().post(new EventModel(videoUrl, EventModel.TYPE_BUFFERED));
                 }
               }
 
@@ -466,9 +462,9 @@ public class VideoItemHolder extends BaseRecyclerHolder {
 
           dataManager.toggleMark(rsLaunchId).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-              Log.e("lock2 aBoolean2", aBoolean.toString() );
-              if (!aBoolean){
+            public void accept(Boolean success) throws Exception {
+              Log.e("lock2 aBoolean2", success.toString() );
+              if (!success){
                 if (isMark){
                   binding.likeImg.setImageResource( R.mipmap.icon_like_checked);
                   binding.likeText.setText(""+(likeCount));
@@ -536,9 +532,9 @@ public class VideoItemHolder extends BaseRecyclerHolder {
 
           dataManager.toggleCollect(rsLaunchId).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-              Log.e("lock2 aBoolean2", aBoolean.toString() );
-              if (!aBoolean){
+            public void accept(Boolean success) throws Exception {
+              Log.e("lock2 aBoolean2", success.toString() );
+              if (!success){
                 if (isCollect){
                   binding.collectImg.setImageResource( R.mipmap.icon_collect_checked);
                   binding.collectText.setText(""+(collectCount));

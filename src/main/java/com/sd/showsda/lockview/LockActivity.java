@@ -110,11 +110,11 @@ public class LockActivity extends BaseSwipeFinishActivity
     }
 
     /**
-     * Hides the timer view whenever the flag is set, whichever value it takes.
+     * Hides the timer view whenever this is set, whichever value it takes.
      */
     @Override
-    public void setEnterAppNeeded(boolean flag) {
-        needEnterApp = flag;
+    public void setEnterAppNeeded(boolean needed) {
+        needEnterApp = needed;
         if (binding.timerView.getVisibility() == View.VISIBLE) {
             binding.timerView.setVisibility(View.GONE);
         }
@@ -223,7 +223,7 @@ public class LockActivity extends BaseSwipeFinishActivity
             VideoItemHolder vh = (VideoItemHolder) holder;
             if (vh.getVideoInfo().getVideoUrl() != null) {
                 // Uses -1 here, while pauseVideo stores the page index and saves progress.
-                vh.getVideoPlayer().setNowPosion(-1);
+                vh.getVideoPlayer().setNowPosition(-1);
                 vh.getVideoPlayer().onVideoPause();
             }
         }
@@ -237,7 +237,7 @@ public class LockActivity extends BaseSwipeFinishActivity
             if (vh.getVideoInfo().getVideoUrl() != null) {
                 Log.i("honor pausePosition 暂停", "" + position);
                 savedProgress = vh.getVideoPlayer().getProgress();
-                vh.getVideoPlayer().setPausePosion(position);
+                vh.getVideoPlayer().setPausePosition(position);
                 vh.getVideoPlayer().onVideoPause();
             }
         }
@@ -262,16 +262,16 @@ public class LockActivity extends BaseSwipeFinishActivity
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(oldPosition);
         if (holder != null && holder instanceof VideoItemHolder) {
             VideoItemHolder videoItemHolder = (VideoItemHolder) holder;
-            videoItemHolder.getVideoPlayer().setNowPosion(nowPosition);
+            videoItemHolder.getVideoPlayer().setNowPosition(nowPosition);
         }
     }
 
-    public void applyNowPosition(int nowPosion) {
+    public void applyNowPosition(int position) {
         RecyclerView recyclerView = (RecyclerView) binding.pager.getChildAt(0);
-        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(nowPosion);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
         if (holder != null && holder instanceof VideoItemHolder) {
             VideoItemHolder videoItemHolder = (VideoItemHolder) holder;
-            videoItemHolder.getVideoPlayer().setNowPosion(nowPosion);
+            videoItemHolder.getVideoPlayer().setNowPosition(position);
         }
     }
 

@@ -21,19 +21,19 @@ public class VideoPlay extends StandardGSYVideoPlayer {
         super(context, attrs);
     }
 
-    public void setNowPosion(int position) {
+    public void setNowPosition(int position) {
         nowPosition = position;
     }
 
-    public int getNowPosion() {
+    public int getNowPosition() {
         return nowPosition;
     }
 
-    public void setPausePosion(int position) {
+    public void setPausePosition(int position) {
         pausePosition = position;
     }
 
-    public int getPausePosion() {
+    public int getPausePosition() {
         return pausePosition;
     }
 
