@@ -16,6 +16,6 @@ object ExifRotation {
     fun rotationFromFile(file: File): Int =
         try { ExifInterface(file.absolutePath).rotationDegrees } catch (_: Exception) { 0 }
 
-    fun safeRotationFromBytes(_bytes: ByteArray): Int =
-        try { rotationFromBytes(_bytes) } catch (_: Exception) { 0 }
+    fun safeRotationFromBytes(bytes: ByteArray): Int =
+        try { rotationFromBytes(bytes) } catch (_: Exception) { 0 }
 }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.util.DisplayMetrics
+import android.view.View
 import android.view.WindowManager
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -25,9 +26,9 @@ object NotchHelper {
         if (isMiui()) {
             try {
                 val clazz = activity.classLoader.loadClass("android.os.SystemProperties")
-                val method = clazz.getMethod("getInt", *arrayOf<Class<*>>(String::class.java, Int::class.java))
+                val method = clazz.getMethod("getInt", String::class.java, Int::class.java)
                 // getInt is static, so the class object is passed as the receiver and is ignored.
-                value = method.invoke(clazz, *arrayOf<Any?>(key, 0)) as Int
+                value = method.invoke(clazz, key, 0) as Int
             } catch (e: ClassNotFoundException) {
                 e.printStackTrace()
             } catch (e: NoSuchMethodException) {
@@ -74,7 +75,7 @@ object NotchHelper {
 
     @SuppressLint("PrivateApi")
     fun hasDisplayCutout(activity: Activity?): Boolean {
-        return if (Build.VERSION.SDK_INT >= 28) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 val windowInsetsClass = Class.forName("android.view.WindowInsets")
                 val getDisplayCutout = windowInsetsClass.getMethod("getDisplayCutout")
@@ -125,8 +126,10 @@ object NotchHelper {
         if (activity != null) {
             try {
                 // Immersive layout with hidden navigation bar, plus translucent navigation
-                activity.window.decorView.systemUiVisibility = 3842
-                activity.window.addFlags(134217728)
+                activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+                    View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+                    View.SYSTEM_UI_FLAG_IMMERSIVE or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                activity.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

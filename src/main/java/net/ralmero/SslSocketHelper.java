@@ -38,12 +38,12 @@ public class SslSocketHelper {
     }
 
     public static SslSocketConfig createSslSocketConfig(final InputStream[] trustedCerts,
-                                                        final InputStream keystorePath,
+                                                        final InputStream keystoreStream,
                                                         final String keystorePass) {
         SslSocketConfig config = new SslSocketConfig();
         try {
             TrustManager[] trustManagers = createTrustManagers(trustedCerts);
-            KeyManager[] keyManagers = createKeyManagers(keystorePath, keystorePass);
+            KeyManager[] keyManagers = createKeyManagers(keystoreStream, keystorePass);
             SSLContext sslContext = SSLContext.getInstance("TLS");
 
             X509TrustManager trustManager;
@@ -140,7 +140,7 @@ public class SslSocketHelper {
         }
 
         @Override
-        public void checkClientTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
+        public void checkClientTrusted(X509Certificate[] x509Certificates, String authType) throws CertificateException {
         }
 
         @Override

@@ -177,7 +177,7 @@ public class JSON {
                         // makes LocalDateTime.parse throw, so it is parsed by the formatter
                         // instead. A failure there propagates as DateTimeParseException, not
                         // JsonParseException.
-                        return OffsetDateTime.of(LocalDateTime.parse(date), ZoneOffset.ofHours(0));
+                        return OffsetDateTime.of(LocalDateTime.parse(date), ZoneOffset.UTC);
                     } catch (Exception e) {
                         // Not a plain local date-time, fall back to the formatter
                         return OffsetDateTime.parse(date, formatter);
@@ -300,13 +300,13 @@ public class JSON {
         return this;
     }
 
-    public JSON setOffsetDateTimeConverter(DateTimeFormatter piDateTimeFormatter) {
-        offsetDateTimeTypeAdapter.setFormatter(piDateTimeFormatter);
+    public JSON setOffsetDateTimeConverter(DateTimeFormatter formatter) {
+        offsetDateTimeTypeAdapter.setFormatter(formatter);
         return this;
     }
 
-    public JSON setLocalDateConverter(DateTimeFormatter piDateTimeFormatter) {
-        localDateTypeAdapter.setFormatter(piDateTimeFormatter);
+    public JSON setLocalDateConverter(DateTimeFormatter formatter) {
+        localDateTypeAdapter.setFormatter(formatter);
         return this;
     }
 
